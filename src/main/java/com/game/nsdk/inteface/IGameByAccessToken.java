@@ -1,0 +1,7 @@
+package com.game.nsdk.inteface;
+
+public interface IGameByAccessToken {
+    void onLoginSuccessful();
+
+    void onLoginFailed();
+}
