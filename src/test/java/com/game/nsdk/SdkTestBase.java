@@ -65,6 +65,8 @@ public abstract class SdkTestBase {
 
     @After
     public void stopGame() {
+        // the gateway's last replies land in this test, not the next
+        ExampleGame.settle();
         System.setOut(stdout);
         gateway.stop();
     }

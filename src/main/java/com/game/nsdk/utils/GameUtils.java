@@ -352,7 +352,8 @@ public class GameUtils {
     public static String MD5(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
         MessageDigest md;
         md = MessageDigest.getInstance("MD5");
-        md.update(text.getBytes("iso-8859-1"), 0, text.length());
+        byte[] bytes = text.getBytes("iso-8859-1");
+        md.update(bytes, 0, bytes.length);
         byte[] md5hash = md.digest();
         return convertToHex(md5hash);
     }
