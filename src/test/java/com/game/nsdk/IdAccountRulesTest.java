@@ -32,8 +32,9 @@ public class IdAccountRulesTest extends SdkTestBase {
         refused("Login", R.string.txt_error_content_8, "abc12", "goodPass1");
         refused("Login", R.string.txt_error_content_9, "abc-123", "goodPass1");
         refused("Login", R.string.txt_error_content_10, "abc123", "short12");
+        refused("Login", R.string.txt_error_content_11, "abc123", "12345678");
         // the shortest valid input goes to the gateway
-        fill("abc_12", "12345678");
+        fill("abc_12", "goodPass");
         tap("Login");
         assertEquals("Wrong ID or password.", awaitAlert());
     }

@@ -1,31 +1,14 @@
 package com.game.nsdk.screen.oauth;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
 import android.text.InputType;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.game.nsdk.R;
 import com.game.nsdk.inteface.IGameOauthListener;
@@ -40,321 +23,60 @@ import com.game.nsdk.utils.GameUtils;
 import syroTor.MobileGateway;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
-public class DialogLoginID extends Dialog implements View.OnClickListener {
-    private LinearLayout mDialog, mLoginLayout;
-    private Context mContext;
-    private IGameOauthListener iGosuOauthListener;
+public class DialogLoginID extends DialogInput {
     private EditText mEdtUserName, mEdtPassword;
     private ImageView icEyePassword;
 
     String username, password;
 
-    private int dialogWidth;
-    private int dialogHeight;
+    public DialogLoginID(Context context, IGameOauthListener listener) {
+        super(context, listener);
+    }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        View v = getCurrentFocus();
-        boolean ret = super.dispatchTouchEvent(event);
-        if (v instanceof EditText) {
-            View w = getCurrentFocus();
-            int scrcoords[] = new int[2];
-            w.getLocationOnScreen(scrcoords);
-            float x = event.getRawX() + w.getLeft() - scrcoords[0];
-            float y = event.getRawY() + w.getTop() - scrcoords[1];
-            if (event.getAction() == MotionEvent.ACTION_UP
-                    && (x < w.getLeft() || x >= w.getRight()
-                    || y < w.getTop() || y > w.getBottom())) {
-                InputMethodManager imm = (InputMethodManager) mContext
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getWindow().getCurrentFocus()
-                        .getWindowToken(), 0);
-            }
-        }
-        return ret;
-    }
+    protected void initLayout() throws IOException {
+        //chiều cao của 1 thành phần item
+        int itemheight = dialogHeight / 6;
+        int margin20dp = (int) GameCommont.convertDpToPixel(30, mContext);
+        int margin5dp = itemheight / 5;
+        int heightbox = (int) (itemheight * 0.75);
 
-    public DialogLoginID(Context context, IGameOauthListener listener) {
-        super(context);
-        this.mContext = context;
-        this.iGosuOauthListener = listener;
-        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
-        colorDrawable.setAlpha(0);
-        getWindow().setBackgroundDrawable(colorDrawable);
-        SwitchScreen(GameConstant.sizeWight, GameConstant.sizeHeight);
-        createDialog();
-        setContentView(mDialog);
+        //title
+        addTitle(R.string.lbl_login_id, heightbox, margin5dp);
 
-        setOnKeyListener(new DialogInterface.OnKeyListener() {
-            @Override
-            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    return true;
-                }
-                return false;
-            }
-        });
-        setCanceledOnTouchOutside(false);
+        //input fields
+        LinearLayout loginPassLayoutitem = new LinearLayout(mContext);
+        LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight * 2);
+        paramsLload.setMargins(0, 20, 0, 0);
+        loginPassLayoutitem.setLayoutParams(paramsLload);
+        loginPassLayoutitem.setOrientation(LinearLayout.VERTICAL);
+        loginPassLayoutitem.setGravity(Gravity.CENTER);
+        mLayout.addView(loginPassLayoutitem);
 
-    }
+        int heightlistitem = (itemheight * 2) / 2;
 
-    public void SwitchScreen(int sizeWight, int sizeHeight) {
-        if (GameUtils.isTablet(mContext)) {
-            dialogWidth = Math.min(sizeWight, sizeHeight) / 2 + (int) GameCommont.convertDpToPixel(60, mContext);
-        } else {
-            if (sizeWight < sizeHeight) {
-                dialogWidth = sizeWight - 60;
-            } else {
-                dialogWidth = sizeHeight - 80;
-            }
-        }
-        dialogHeight = dialogWidth;
-    }
+        //username
+        RelativeLayout itemlistuser = addRow(loginPassLayoutitem, heightlistitem - margin5dp, 0, margin5dp, margin20dp);
+        ImageView icUser = addIcon(itemlistuser, "gss_ic_user.png", R.drawable.gss_ic_user, 100, heightlistitem / 3);
+        mEdtUserName = addEditText(itemlistuser, 105, icUser, null, R.string.lbl_id, margin20dp / 3);
+        addLine(itemlistuser);
 
-    public void createDialog() {
-        int versionSDK = Build.VERSION.SDK_INT;
-        // layout root
-        mDialog = new LinearLayout(mContext);
-        GradientDrawable dialogGradient = new GradientDrawable();
-        dialogGradient.setShape(GradientDrawable.RECTANGLE);
-        dialogGradient.setStroke(1, Color.parseColor(GameConstant.color_border));
-        dialogGradient.setCornerRadius(GameCommont.convertDpToPixel(5, mContext));
-        dialogGradient.setColor(Color.parseColor(GameConstant.color_bg));
-        mDialog.setOrientation(LinearLayout.VERTICAL);
-        mDialog.setGravity(Gravity.CENTER_HORIZONTAL);
+        //password
+        RelativeLayout itemlistpass = addRow(loginPassLayoutitem, heightlistitem - margin5dp, margin5dp, 0, margin20dp);
+        ImageView icPass = addIcon(itemlistpass, "gss_ic_pass.png", R.drawable.gss_ic_pass, 101, heightlistitem / 3);
+        icEyePassword = addEye(itemlistpass, 2, heightlistitem / 3);
+        mEdtPassword = addEditText(itemlistpass, 102, icPass, icEyePassword, R.string.lbl_password, margin20dp / 3);
+        mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        addLine(itemlistpass);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dialogWidth, dialogHeight);
-        mDialog.setLayoutParams(params);
-        if (versionSDK < android.os.Build.VERSION_CODES.JELLY_BEAN) {
-            mDialog.setBackgroundDrawable(dialogGradient);
-        } else {
-            mDialog.setBackground(dialogGradient);
-        }
-        // layout login
-        initLoginLayout();
+        //btnenter
+        LinearLayout loginlayoutbtn = addSubmitButton(R.string.lbl_login, heightlistitem, margin5dp, margin20dp);
 
-    }
-
-    private void initLoginLayout() {
-        try {
-            //layout view
-            mLoginLayout = new LinearLayout(mContext);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dialogWidth, dialogHeight);
-            params.setMargins(0, 0, 0, 0);
-            mLoginLayout.setLayoutParams(params);
-            mLoginLayout.setOrientation(LinearLayout.VERTICAL);
-            mLoginLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-            mDialog.addView(mLoginLayout);
-
-            //chiều cao của 1 thành phần item
-            int itemheight = dialogHeight / 6;
-            int margin20dp = (int) GameCommont.convertDpToPixel(30, mContext);
-            int margin5dp = itemheight / 5;
-            int heightbox = (int) (itemheight * 0.75);
-
-            //title
-            addTitle(R.string.lbl_login_id, heightbox, margin5dp);
-
-            //input fields
-            LinearLayout loginPassLayoutitem = new LinearLayout(mContext);
-            LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight * 2);
-            paramsLload.setMargins(0, 20, 0, 0);
-            loginPassLayoutitem.setLayoutParams(paramsLload);
-            loginPassLayoutitem.setOrientation(LinearLayout.VERTICAL);
-            loginPassLayoutitem.setGravity(Gravity.CENTER);
-            mLoginLayout.addView(loginPassLayoutitem);
-
-            int heightlistitem = (itemheight * 2) / 2;
-
-            //username
-            RelativeLayout itemlistuser = addRow(loginPassLayoutitem, heightlistitem - margin5dp, 0, margin5dp, margin20dp);
-            ImageView icUser = addIcon(itemlistuser, "gss_ic_user.png", R.drawable.gss_ic_user, 100, heightlistitem / 3);
-            mEdtUserName = addEditText(itemlistuser, 105, icUser, null, R.string.lbl_id, margin20dp / 3);
-            addLine(itemlistuser);
-
-            //password
-            RelativeLayout itemlistpass = addRow(loginPassLayoutitem, heightlistitem - margin5dp, margin5dp, 0, margin20dp);
-            ImageView icPass = addIcon(itemlistpass, "gss_ic_pass.png", R.drawable.gss_ic_pass, 101, heightlistitem / 3);
-            icEyePassword = addEye(itemlistpass, 2, heightlistitem / 3);
-            mEdtPassword = addEditText(itemlistpass, 102, icPass, icEyePassword, R.string.lbl_password, margin20dp / 3);
-            mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            addLine(itemlistpass);
-
-            //btnenter
-            int btnheightlogin = dialogWidth - (margin20dp * 2);
-            int dobheight = heightlistitem - margin5dp;
-            LinearLayout loginlayoutbtn = new LinearLayout(mContext);
-            LinearLayout.LayoutParams loginbtnimgParams = new LinearLayout.LayoutParams(dialogWidth, (int) (heightlistitem * 2.5));
-            loginbtnimgParams.setMargins(0, 0, 0, 0);
-            loginlayoutbtn.setLayoutParams(loginbtnimgParams);
-            loginlayoutbtn.setPadding(0, 0, 0, 0);
-            loginlayoutbtn.setGravity(Gravity.CENTER);
-            loginlayoutbtn.setOrientation(LinearLayout.VERTICAL);
-            mLoginLayout.addView(loginlayoutbtn);
-
-            GradientDrawable buttonDrawable = new GradientDrawable();
-            buttonDrawable.setShape(GradientDrawable.RECTANGLE);
-            buttonDrawable.setStroke(0, Color.parseColor(GameConstant.color_border));
-            buttonDrawable.setCornerRadius(dobheight / 2);
-            buttonDrawable.setColor(Color.parseColor(GameConstant.color_black));
-
-            Button btnloginId = new Button(mContext);
-            btnloginId.setId(4);
-            LinearLayout.LayoutParams btnloginidParams = new LinearLayout.LayoutParams(btnheightlogin, dobheight);
-            btnloginidParams.setMargins(0, 0, 0, 0);
-            btnloginId.setPadding(0, 0, 0, 0);
-            btnloginId.setLayoutParams(btnloginidParams);
-            btnloginId.setBackground(GameCommont.makeDrawableSelector(buttonDrawable, buttonDrawable));
-            btnloginId.setText(mContext.getResources().getString(R.string.lbl_login));
-            btnloginId.setTransformationMethod(null);
-            btnloginId.setTextSize(17);
-            btnloginId.setTypeface(null, Typeface.NORMAL);
-            btnloginId.setTextColor(Color.parseColor(GameConstant.color_white));
-            btnloginId.setOnClickListener(this);
-            loginlayoutbtn.addView(btnloginId);
-
-            //forgot password
-            Button btnForgot = new Button(mContext);
-            btnForgot.setId(3);
-            LinearLayout.LayoutParams btnForgotParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            btnForgotParams.setMargins(0, margin5dp, 0, 0);
-            btnForgot.setPadding(0, 0, 0, 0);
-            btnForgot.setLayoutParams(btnForgotParams);
-            btnForgot.setBackgroundColor(Color.TRANSPARENT);
-            btnForgot.setText(mContext.getResources().getString(R.string.lbl_forgot_password));
-            btnForgot.setTransformationMethod(null);
-            btnForgot.setTextSize(15);
-            btnForgot.setTypeface(null, Typeface.NORMAL);
-            btnForgot.setTextColor(Color.parseColor(GameConstant.color_gray));
-            btnForgot.setOnClickListener(this);
-            loginlayoutbtn.addView(btnForgot);
-
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private Bitmap loadIcon(String name, int resId) throws IOException {
-        Bitmap b = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/" + name));
-        if (b == null) {
-            b = BitmapFactory.decodeStream(getContext().getAssets().open(name));
-        }
-        if (b == null) {
-            b = BitmapFactory.decodeResource(getContext().getResources(), resId);
-        }
-        return b;
-    }
-
-    private void addTitle(int titleRes, int heightbox, int margin5dp) throws IOException {
-        RelativeLayout relativeLayouttitle = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams paramstitle = new RelativeLayout.LayoutParams(dialogWidth, heightbox);
-        paramstitle.setMargins(0, 0, 0, 0);
-        relativeLayouttitle.setLayoutParams(paramstitle);
-        mLoginLayout.addView(relativeLayouttitle);
-
-        TextView textView = new TextView(mContext);
-        RelativeLayout.LayoutParams txttitleParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        txttitleParam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        textView.setLayoutParams(txttitleParam);
-        textView.setText(mContext.getResources().getString(titleRes));
-        textView.setTextSize(19);
-        textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(Color.parseColor(GameConstant.color_black));
-        relativeLayouttitle.addView(textView);
-
-        Bitmap b_back = loadIcon("gss_btn_back_normal.png", R.drawable.gss_btn_back_normal);
-        ImageView btnBack = new ImageView(mContext);
-        btnBack.setId(1);
-        RelativeLayout.LayoutParams btnbackParams = new RelativeLayout.LayoutParams(heightbox, heightbox);
-        btnbackParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        btnbackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        btnbackParams.setMargins(margin5dp, margin5dp, margin5dp, margin5dp);
-        btnBack.setLayoutParams(btnbackParams);
-        btnBack.setScaleType(ScaleType.CENTER);
-        btnBack.setAdjustViewBounds(true);
-        btnBack.setImageBitmap(b_back);
-        btnBack.setBackgroundColor(Color.TRANSPARENT);
-        btnBack.setOnClickListener(DialogLoginID.this);
-        relativeLayouttitle.addView(btnBack);
-    }
-
-    private RelativeLayout addRow(LinearLayout parent, int height, int marginTop, int paddingTop, int margin20dp) {
-        RelativeLayout row = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams paramrow = new RelativeLayout.LayoutParams(dialogWidth, height);
-        paramrow.setMargins(0, marginTop, 0, 0);
-        row.setPadding(margin20dp, paddingTop, margin20dp, 0);
-        row.setLayoutParams(paramrow);
-        parent.addView(row);
-        return row;
-    }
-
-    private ImageView addIcon(RelativeLayout row, String name, int resId, int id, int size) throws IOException {
-        Bitmap b_icon = loadIcon(name, resId);
-        ImageView icon = new ImageView(mContext);
-        icon.setId(id);
-        RelativeLayout.LayoutParams iconparams = new RelativeLayout.LayoutParams(size, size);
-        iconparams.addRule(RelativeLayout.CENTER_VERTICAL);
-        iconparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        iconparams.setMargins(0, 0, 0, 0);
-        icon.setPadding(0, 0, 0, 0);
-        icon.setLayoutParams(iconparams);
-        icon.setImageBitmap(b_icon);
-        row.addView(icon);
-        return icon;
-    }
-
-    private ImageView addEye(RelativeLayout row, int id, int size) throws IOException {
-        Bitmap b_eye = loadIcon("gss_ic_eye.png", R.drawable.gss_ic_eye);
-        Bitmap b_eye_focus = loadIcon("gss_ic_eye_focus.png", R.drawable.gss_ic_eye_focus);
-        ImageView icEye = new ImageView(mContext);
-        icEye.setId(id);
-        RelativeLayout.LayoutParams iceyeParams = new RelativeLayout.LayoutParams(size, size);
-        iceyeParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        iceyeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        iceyeParams.setMargins(0, 0, 0, 0);
-        icEye.setPadding(0, 0, 0, 0);
-        icEye.setLayoutParams(iceyeParams);
-        icEye.setImageDrawable(GameCommont.makeDrawableSelector(GameUtils.toDrawable(mContext, b_eye), GameUtils.toDrawable(mContext, b_eye_focus)));
-        icEye.setOnClickListener(DialogLoginID.this);
-        row.addView(icEye);
-        return icEye;
-    }
-
-    private EditText addEditText(RelativeLayout row, int id, View left, View right, int hintRes, int paddingLeft) {
-        EditText editText = new EditText(mContext);
-        editText.setId(id);
-        RelativeLayout.LayoutParams edtparams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        edtparams.addRule(RelativeLayout.CENTER_VERTICAL);
-        edtparams.addRule(RelativeLayout.RIGHT_OF, left.getId());
-        if (right != null) {
-            edtparams.addRule(RelativeLayout.LEFT_OF, right.getId());
-        }
-        edtparams.setMargins(0, 0, 0, 0);
-        editText.setLayoutParams(edtparams);
-        editText.setPadding(paddingLeft, 0, 0, 0);
-        editText.setHint(mContext.getResources().getString(hintRes));
-        editText.setHintTextColor(Color.parseColor(GameConstant.color_black));
-        editText.setSingleLine(true);
-        editText.setBackgroundColor(Color.TRANSPARENT);
-        editText.setTextColor(Color.parseColor(GameConstant.color_black));
-        editText.setTextSize(17);
-        editText.setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        row.addView(editText);
-        return editText;
-    }
-
-    private void addLine(RelativeLayout row) {
-        View viewline = new View(mContext);
-        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, (int) GameCommont.convertDpToPixel(1, mContext));
-        lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        viewline.setLayoutParams(lineParams);
-        viewline.setBackgroundColor(Color.parseColor(GameConstant.color_black));
-        row.addView(viewline);
+        //forgot password
+        addTextButton(loginlayoutbtn, R.string.lbl_forgot_password, margin5dp);
     }
 
     @Override
@@ -365,13 +87,7 @@ public class DialogLoginID extends Dialog implements View.OnClickListener {
                 this.dismiss();
                 break;
             case 2: // show password
-                icEyePassword.setSelected(!icEyePassword.isSelected());
-                if (!icEyePassword.isSelected()) {
-                    mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                } else {
-                    mEdtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
-                }
-                mEdtPassword.setSelection(mEdtPassword.getText().length());
+                togglePassword(icEyePassword, mEdtPassword);
                 break;
             case 3: // forgot password
                 new DialogForgotPass(mContext, iGosuOauthListener).show();
@@ -399,6 +115,12 @@ public class DialogLoginID extends Dialog implements View.OnClickListener {
 
         if (password.length() < 8) {
             GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_invalid), mContext.getResources().getString(R.string.txt_error_content_10));
+            return;
+        }
+
+        List<String> listBadPass = Arrays.asList("123456", "1234567", "12345678", "123456789", "1234567890", "654321", "7654321", "87654321", "987654321", "0987654321", "abcdef", "qwerty", "abc123", "abc123456", "abcd123", "abcd1234", "password", "matkhau");
+        if (listBadPass.contains(password)) {
+            GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_invalid), mContext.getResources().getString(R.string.txt_error_content_11));
             return;
         }
 

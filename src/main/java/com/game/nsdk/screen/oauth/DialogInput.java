@@ -1,0 +1,339 @@
+package com.game.nsdk.screen.oauth;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.text.InputType;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.game.nsdk.R;
+import com.game.nsdk.inteface.IGameOauthListener;
+import com.game.nsdk.utils.GameCommont;
+import com.game.nsdk.utils.GameConstant;
+import com.game.nsdk.utils.GameUtils;
+
+import java.io.IOException;
+
+/**
+ * What the input dialogs built in code (DialogLoginID, DialogActiveAccount, DialogLinkID) share:
+ * the window, the rounded root, the title with its back button (id 1), the rows of icon, field,
+ * eye and line, the black rounded submit button (id 4) and the text button under it (id 3).
+ */
+abstract class DialogInput extends Dialog implements View.OnClickListener {
+    protected LinearLayout mDialog, mLayout;
+    protected Context mContext;
+    protected IGameOauthListener iGosuOauthListener;
+
+    protected int dialogWidth;
+    protected int dialogHeight;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        View v = getCurrentFocus();
+        boolean ret = super.dispatchTouchEvent(event);
+        if (v instanceof EditText) {
+            View w = getCurrentFocus();
+            int scrcoords[] = new int[2];
+            w.getLocationOnScreen(scrcoords);
+            float x = event.getRawX() + w.getLeft() - scrcoords[0];
+            float y = event.getRawY() + w.getTop() - scrcoords[1];
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && (x < w.getLeft() || x >= w.getRight()
+                    || y < w.getTop() || y > w.getBottom())) {
+                InputMethodManager imm = (InputMethodManager) mContext
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(getWindow().getCurrentFocus()
+                        .getWindowToken(), 0);
+            }
+        }
+        return ret;
+    }
+
+    DialogInput(Context context, IGameOauthListener listener) {
+        super(context);
+        this.mContext = context;
+        this.iGosuOauthListener = listener;
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
+        colorDrawable.setAlpha(0);
+        getWindow().setBackgroundDrawable(colorDrawable);
+        SwitchScreen(GameConstant.sizeWight, GameConstant.sizeHeight);
+        createDialog();
+        setContentView(mDialog);
+
+        setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
+                return false;
+            }
+        });
+        setCanceledOnTouchOutside(false);
+
+    }
+
+    public void SwitchScreen(int sizeWight, int sizeHeight) {
+        if (GameUtils.isTablet(mContext)) {
+            dialogWidth = Math.min(sizeWight, sizeHeight) / 2 + (int) GameCommont.convertDpToPixel(60, mContext);
+        } else {
+            if (sizeWight < sizeHeight) {
+                dialogWidth = sizeWight - 60;
+            } else {
+                dialogWidth = sizeHeight - 80;
+            }
+        }
+        dialogHeight = dialogWidth;
+    }
+
+    public void createDialog() {
+        int versionSDK = Build.VERSION.SDK_INT;
+        // layout root
+        mDialog = new LinearLayout(mContext);
+        GradientDrawable dialogGradient = new GradientDrawable();
+        dialogGradient.setShape(GradientDrawable.RECTANGLE);
+        dialogGradient.setStroke(1, Color.parseColor(GameConstant.color_border));
+        dialogGradient.setCornerRadius(GameCommont.convertDpToPixel(5, mContext));
+        dialogGradient.setColor(Color.parseColor(GameConstant.color_bg));
+        mDialog.setOrientation(LinearLayout.VERTICAL);
+        mDialog.setGravity(Gravity.CENTER_HORIZONTAL);
+
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dialogWidth, dialogHeight);
+        mDialog.setLayoutParams(params);
+        if (versionSDK < android.os.Build.VERSION_CODES.JELLY_BEAN) {
+            mDialog.setBackgroundDrawable(dialogGradient);
+        } else {
+            mDialog.setBackground(dialogGradient);
+        }
+
+        //layout view
+        mLayout = new LinearLayout(mContext);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dialogWidth, dialogHeight);
+        layoutParams.setMargins(0, 0, 0, 0);
+        mLayout.setLayoutParams(layoutParams);
+        mLayout.setOrientation(LinearLayout.VERTICAL);
+        mLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        mDialog.addView(mLayout);
+
+        try {
+            initLayout();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Builds the dialog's own rows into mLayout. It runs inside this constructor, before the
+     * subclass's own fields are set, so it must not read them.
+     */
+    protected abstract void initLayout() throws IOException;
+
+    protected Bitmap loadIcon(String name, int resId) throws IOException {
+        Bitmap b = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/" + name));
+        if (b == null) {
+            b = BitmapFactory.decodeStream(getContext().getAssets().open(name));
+        }
+        if (b == null) {
+            b = BitmapFactory.decodeResource(getContext().getResources(), resId);
+        }
+        return b;
+    }
+
+    protected void addTitle(int titleRes, int heightbox, int margin5dp) throws IOException {
+        RelativeLayout relativeLayouttitle = new RelativeLayout(mContext);
+        RelativeLayout.LayoutParams paramstitle = new RelativeLayout.LayoutParams(dialogWidth, heightbox);
+        paramstitle.setMargins(0, 0, 0, 0);
+        relativeLayouttitle.setLayoutParams(paramstitle);
+        mLayout.addView(relativeLayouttitle);
+
+        TextView textView = new TextView(mContext);
+        RelativeLayout.LayoutParams txttitleParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        txttitleParam.addRule(RelativeLayout.CENTER_IN_PARENT);
+        textView.setLayoutParams(txttitleParam);
+        textView.setText(mContext.getResources().getString(titleRes));
+        textView.setTextSize(19);
+        textView.setTypeface(null, Typeface.BOLD);
+        textView.setTextColor(Color.parseColor(GameConstant.color_black));
+        relativeLayouttitle.addView(textView);
+
+        Bitmap b_back = loadIcon("gss_btn_back_normal.png", R.drawable.gss_btn_back_normal);
+        ImageView btnBack = new ImageView(mContext);
+        btnBack.setId(1);
+        RelativeLayout.LayoutParams btnbackParams = new RelativeLayout.LayoutParams(heightbox, heightbox);
+        btnbackParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        btnbackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        btnbackParams.setMargins(margin5dp, margin5dp, margin5dp, margin5dp);
+        btnBack.setLayoutParams(btnbackParams);
+        btnBack.setScaleType(ScaleType.CENTER);
+        btnBack.setAdjustViewBounds(true);
+        btnBack.setImageBitmap(b_back);
+        btnBack.setBackgroundColor(Color.TRANSPARENT);
+        btnBack.setOnClickListener(DialogInput.this);
+        relativeLayouttitle.addView(btnBack);
+    }
+
+    protected RelativeLayout addRow(LinearLayout parent, int height, int marginTop, int paddingTop, int margin20dp) {
+        RelativeLayout row = new RelativeLayout(mContext);
+        RelativeLayout.LayoutParams paramrow = new RelativeLayout.LayoutParams(dialogWidth, height);
+        paramrow.setMargins(0, marginTop, 0, 0);
+        row.setPadding(margin20dp, paddingTop, margin20dp, 0);
+        row.setLayoutParams(paramrow);
+        parent.addView(row);
+        return row;
+    }
+
+    protected ImageView addIcon(RelativeLayout row, String name, int resId, int id, int size) throws IOException {
+        Bitmap b_icon = loadIcon(name, resId);
+        ImageView icon = new ImageView(mContext);
+        icon.setId(id);
+        RelativeLayout.LayoutParams iconparams = new RelativeLayout.LayoutParams(size, size);
+        iconparams.addRule(RelativeLayout.CENTER_VERTICAL);
+        iconparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        iconparams.setMargins(0, 0, 0, 0);
+        icon.setPadding(0, 0, 0, 0);
+        icon.setLayoutParams(iconparams);
+        icon.setImageBitmap(b_icon);
+        row.addView(icon);
+        return icon;
+    }
+
+    protected ImageView addEye(RelativeLayout row, int id, int size) throws IOException {
+        Bitmap b_eye = loadIcon("gss_ic_eye.png", R.drawable.gss_ic_eye);
+        Bitmap b_eye_focus = loadIcon("gss_ic_eye_focus.png", R.drawable.gss_ic_eye_focus);
+        ImageView icEye = new ImageView(mContext);
+        icEye.setId(id);
+        RelativeLayout.LayoutParams iceyeParams = new RelativeLayout.LayoutParams(size, size);
+        iceyeParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        iceyeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        iceyeParams.setMargins(0, 0, 0, 0);
+        icEye.setPadding(0, 0, 0, 0);
+        icEye.setLayoutParams(iceyeParams);
+        icEye.setImageDrawable(GameCommont.makeDrawableSelector(GameUtils.toDrawable(mContext, b_eye), GameUtils.toDrawable(mContext, b_eye_focus)));
+        icEye.setOnClickListener(DialogInput.this);
+        row.addView(icEye);
+        return icEye;
+    }
+
+    protected EditText addEditText(RelativeLayout row, int id, View left, View right, int hintRes, int paddingLeft) {
+        EditText editText = new EditText(mContext);
+        editText.setId(id);
+        RelativeLayout.LayoutParams edtparams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        edtparams.addRule(RelativeLayout.CENTER_VERTICAL);
+        edtparams.addRule(RelativeLayout.RIGHT_OF, left.getId());
+        if (right != null) {
+            edtparams.addRule(RelativeLayout.LEFT_OF, right.getId());
+        }
+        edtparams.setMargins(0, 0, 0, 0);
+        editText.setLayoutParams(edtparams);
+        editText.setPadding(paddingLeft, 0, 0, 0);
+        editText.setHint(mContext.getResources().getString(hintRes));
+        editText.setHintTextColor(Color.parseColor(GameConstant.color_black));
+        editText.setSingleLine(true);
+        editText.setBackgroundColor(Color.TRANSPARENT);
+        editText.setTextColor(Color.parseColor(GameConstant.color_black));
+        editText.setTextSize(17);
+        editText.setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        row.addView(editText);
+        return editText;
+    }
+
+    protected void addLine(RelativeLayout row) {
+        View viewline = new View(mContext);
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, (int) GameCommont.convertDpToPixel(1, mContext));
+        lineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        viewline.setLayoutParams(lineParams);
+        viewline.setBackgroundColor(Color.parseColor(GameConstant.color_black));
+        row.addView(viewline);
+    }
+
+    /** Adds the button area with the black rounded submit button (id 4) and returns the area. */
+    protected LinearLayout addSubmitButton(int textRes, int heightlistitem, int margin5dp, int margin20dp) {
+        int btnheightlogin = dialogWidth - (margin20dp * 2);
+        int dobheight = heightlistitem - margin5dp;
+        LinearLayout loginlayoutbtn = new LinearLayout(mContext);
+        LinearLayout.LayoutParams loginbtnimgParams = new LinearLayout.LayoutParams(dialogWidth, (int) (heightlistitem * 2.5));
+        loginbtnimgParams.setMargins(0, 0, 0, 0);
+        loginlayoutbtn.setLayoutParams(loginbtnimgParams);
+        loginlayoutbtn.setPadding(0, 0, 0, 0);
+        loginlayoutbtn.setGravity(Gravity.CENTER);
+        loginlayoutbtn.setOrientation(LinearLayout.VERTICAL);
+        mLayout.addView(loginlayoutbtn);
+
+        GradientDrawable buttonDrawable = new GradientDrawable();
+        buttonDrawable.setShape(GradientDrawable.RECTANGLE);
+        buttonDrawable.setStroke(0, Color.parseColor(GameConstant.color_border));
+        buttonDrawable.setCornerRadius(dobheight / 2);
+        buttonDrawable.setColor(Color.parseColor(GameConstant.color_black));
+
+        Button btnloginId = new Button(mContext);
+        btnloginId.setId(4);
+        LinearLayout.LayoutParams btnloginidParams = new LinearLayout.LayoutParams(btnheightlogin, dobheight);
+        btnloginidParams.setMargins(0, 0, 0, 0);
+        btnloginId.setPadding(0, 0, 0, 0);
+        btnloginId.setLayoutParams(btnloginidParams);
+        btnloginId.setBackground(GameCommont.makeDrawableSelector(buttonDrawable, buttonDrawable));
+        btnloginId.setText(mContext.getResources().getString(textRes));
+        btnloginId.setTransformationMethod(null);
+        btnloginId.setTextSize(17);
+        btnloginId.setTypeface(null, Typeface.NORMAL);
+        btnloginId.setTextColor(Color.parseColor(GameConstant.color_white));
+        btnloginId.setOnClickListener(this);
+        loginlayoutbtn.addView(btnloginId);
+        return loginlayoutbtn;
+    }
+
+    /** Adds the gray text button (id 3) under the submit button. */
+    protected void addTextButton(LinearLayout loginlayoutbtn, int textRes, int margin5dp) {
+        Button btnText = new Button(mContext);
+        btnText.setId(3);
+        LinearLayout.LayoutParams btnTextParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        btnTextParams.setMargins(0, margin5dp, 0, 0);
+        btnText.setPadding(0, 0, 0, 0);
+        btnText.setLayoutParams(btnTextParams);
+        btnText.setBackgroundColor(Color.TRANSPARENT);
+        btnText.setText(mContext.getResources().getString(textRes));
+        btnText.setTransformationMethod(null);
+        btnText.setTextSize(15);
+        btnText.setTypeface(null, Typeface.NORMAL);
+        btnText.setTextColor(Color.parseColor(GameConstant.color_gray));
+        btnText.setOnClickListener(this);
+        loginlayoutbtn.addView(btnText);
+    }
+
+    /** The eye's toggle: shows or hides the password in its field, the cursor at the end. */
+    protected void togglePassword(ImageView icEye, EditText edtPassword) {
+        icEye.setSelected(!icEye.isSelected());
+        if (!icEye.isSelected()) {
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        } else {
+            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        }
+        edtPassword.setSelection(edtPassword.getText().length());
+    }
+
+}
