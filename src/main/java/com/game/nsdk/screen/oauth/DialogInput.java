@@ -33,6 +33,8 @@ import com.game.nsdk.utils.GameConstant;
 import com.game.nsdk.utils.GameUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * What the input dialogs built in code (DialogLoginID, DialogActiveAccount, DialogLinkID) share:
@@ -336,4 +338,25 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
         edtPassword.setSelection(edtPassword.getText().length());
     }
 
+
+    /**
+     * The ID and password rules of DialogForgotPass; a refusal is shown and false returned.
+     */
+    protected boolean checkIdAndPassword(String username, String password) {
+        List<String> listBadPass = Arrays.asList("123456", "1234567", "12345678", "123456789", "1234567890", "654321", "7654321", "87654321", "987654321", "0987654321", "abcdef", "qwerty", "abc123", "abc123456", "abcd123", "abcd1234", "password", "matkhau");
+        int error = 0;
+        if (username.length() < 6) {
+            error = R.string.txt_error_content_8;
+        } else if (!username.matches("[a-zA-Z_0-9]*")) {
+            error = R.string.txt_error_content_9;
+        } else if (password.length() < 8) {
+            error = R.string.txt_error_content_10;
+        } else if (listBadPass.contains(password)) {
+            error = R.string.txt_error_content_11;
+        }
+        if (error != 0) {
+            GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_invalid), mContext.getResources().getString(error));
+        }
+        return error == 0;
+    }
 }

@@ -23,8 +23,6 @@ import com.game.nsdk.utils.GameUtils;
 import syroTor.MobileGateway;
 
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.List;
 
 public class DialogLoginID extends DialogInput {
     private EditText mEdtUserName, mEdtPassword;
@@ -103,24 +101,7 @@ public class DialogLoginID extends DialogInput {
         username = mEdtUserName.getText().toString().trim();
         password = mEdtPassword.getText().toString().trim();
 
-        if (username.length() < 6) {
-            GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_invalid), mContext.getResources().getString(R.string.txt_error_content_8));
-            return;
-        }
-
-        if (!username.matches("[a-zA-Z_0-9]*")) {
-            GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_invalid), mContext.getResources().getString(R.string.txt_error_content_9));
-            return;
-        }
-
-        if (password.length() < 8) {
-            GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_invalid), mContext.getResources().getString(R.string.txt_error_content_10));
-            return;
-        }
-
-        List<String> listBadPass = Arrays.asList("123456", "1234567", "12345678", "123456789", "1234567890", "654321", "7654321", "87654321", "987654321", "0987654321", "abcdef", "qwerty", "abc123", "abc123456", "abcd123", "abcd1234", "password", "matkhau");
-        if (listBadPass.contains(password)) {
-            GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_invalid), mContext.getResources().getString(R.string.txt_error_content_11));
+        if (!checkIdAndPassword(username, password)) {
             return;
         }
 
