@@ -46,6 +46,9 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
     protected Context mContext;
     protected IGameOauthListener iGosuOauthListener;
 
+    protected EditText mEdtUserName, mEdtPassword;
+    protected ImageView icEyePassword;
+
     protected int dialogWidth;
     protected int dialogHeight;
 
@@ -260,6 +263,38 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         row.addView(editText);
         return editText;
+    }
+
+    /**
+     * The column of input rows (rows items high) with the ID row (icon 100, field 105) and the
+     * password row (icon 101, eye 2, field 102) in it; returns the column for more rows.
+     */
+    protected LinearLayout addIdAndPasswordRows(int rows, int itemheight, int margin5dp, int margin20dp) throws IOException {
+        //input fields
+        LinearLayout loginPassLayoutitem = new LinearLayout(mContext);
+        LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight * rows);
+        paramsLload.setMargins(0, 20, 0, 0);
+        loginPassLayoutitem.setLayoutParams(paramsLload);
+        loginPassLayoutitem.setOrientation(LinearLayout.VERTICAL);
+        loginPassLayoutitem.setGravity(Gravity.CENTER);
+        mLayout.addView(loginPassLayoutitem);
+
+        int heightlistitem = itemheight;
+
+        //username
+        RelativeLayout itemlistuser = addRow(loginPassLayoutitem, heightlistitem - margin5dp, 0, margin5dp, margin20dp);
+        ImageView icUser = addIcon(itemlistuser, "gss_ic_user.png", R.drawable.gss_ic_user, 100, heightlistitem / 3);
+        mEdtUserName = addEditText(itemlistuser, 105, icUser, null, R.string.lbl_id, margin20dp / 3);
+        addLine(itemlistuser);
+
+        //password
+        RelativeLayout itemlistpass = addRow(loginPassLayoutitem, heightlistitem - margin5dp, margin5dp, 0, margin20dp);
+        ImageView icPass = addIcon(itemlistpass, "gss_ic_pass.png", R.drawable.gss_ic_pass, 101, heightlistitem / 3);
+        icEyePassword = addEye(itemlistpass, 2, heightlistitem / 3);
+        mEdtPassword = addEditText(itemlistpass, 102, icPass, icEyePassword, R.string.lbl_password, margin20dp / 3);
+        mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        addLine(itemlistpass);
+        return loginPassLayoutitem;
     }
 
     protected void addLine(RelativeLayout row) {

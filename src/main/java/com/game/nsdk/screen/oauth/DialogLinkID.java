@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,8 +25,8 @@ import syroTor.MobileGateway;
 import java.io.IOException;
 
 public class DialogLinkID extends DialogInput {
-    private EditText mEdtUserName, mEdtPassword, mEdtPasswordConfirm;
-    private ImageView icEyePassword, icEyePasswordConfirm;
+    private EditText mEdtPasswordConfirm;
+    private ImageView icEyePasswordConfirm;
     private int type;
 
     String username, password, password_confirm;
@@ -48,41 +47,18 @@ public class DialogLinkID extends DialogInput {
         //title
         addTitle(R.string.lbl_bind_id, heightbox, margin5dp);
 
-        //input fields
-        LinearLayout loginPassLayoutitem = new LinearLayout(mContext);
-        LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight * 3);
-        paramsLload.setMargins(0, 20, 0, 0);
-        loginPassLayoutitem.setLayoutParams(paramsLload);
-        loginPassLayoutitem.setOrientation(LinearLayout.VERTICAL);
-        loginPassLayoutitem.setGravity(Gravity.CENTER);
-        mLayout.addView(loginPassLayoutitem);
-
-        int heightlistitem = (itemheight * 3) / 3;
-
-        //username
-        RelativeLayout itemlistuser = addRow(loginPassLayoutitem, heightlistitem - margin5dp, 0, margin5dp, margin20dp);
-        ImageView icUser = addIcon(itemlistuser, "gss_ic_user.png", R.drawable.gss_ic_user, 100, heightlistitem / 3);
-        mEdtUserName = addEditText(itemlistuser, 105, icUser, null, R.string.lbl_id, margin20dp / 3);
-        addLine(itemlistuser);
-
-        //password
-        RelativeLayout itemlistpass = addRow(loginPassLayoutitem, heightlistitem - margin5dp, margin5dp, 0, margin20dp);
-        ImageView icPass = addIcon(itemlistpass, "gss_ic_pass.png", R.drawable.gss_ic_pass, 101, heightlistitem / 3);
-        icEyePassword = addEye(itemlistpass, 2, heightlistitem / 3);
-        mEdtPassword = addEditText(itemlistpass, 102, icPass, icEyePassword, R.string.lbl_password, margin20dp / 3);
-        mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        addLine(itemlistpass);
+        LinearLayout loginPassLayoutitem = addIdAndPasswordRows(3, itemheight, margin5dp, margin20dp);
 
         //password confirm
-        RelativeLayout itemlistpassconfirm = addRow(loginPassLayoutitem, heightlistitem - margin5dp, margin5dp, 0, margin20dp);
-        ImageView icPassconfirm = addIcon(itemlistpassconfirm, "gss_ic_pass.png", R.drawable.gss_ic_pass, 103, heightlistitem / 3);
-        icEyePasswordConfirm = addEye(itemlistpassconfirm, 3, heightlistitem / 3);
+        RelativeLayout itemlistpassconfirm = addRow(loginPassLayoutitem, itemheight - margin5dp, margin5dp, 0, margin20dp);
+        ImageView icPassconfirm = addIcon(itemlistpassconfirm, "gss_ic_pass.png", R.drawable.gss_ic_pass, 103, itemheight / 3);
+        icEyePasswordConfirm = addEye(itemlistpassconfirm, 3, itemheight / 3);
         mEdtPasswordConfirm = addEditText(itemlistpassconfirm, 104, icPassconfirm, icEyePasswordConfirm, R.string.lbl_password_confirm, margin20dp / 3);
         mEdtPasswordConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         addLine(itemlistpassconfirm);
 
         //btnenter
-        addSubmitButton(R.string.lbl_submit, heightlistitem, margin5dp, margin20dp);
+        addSubmitButton(R.string.lbl_submit, itemheight, margin5dp, margin20dp);
     }
 
     @Override

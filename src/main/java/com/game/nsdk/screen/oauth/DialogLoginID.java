@@ -1,14 +1,9 @@
 package com.game.nsdk.screen.oauth;
 
 import android.content.Context;
-import android.text.InputType;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.game.nsdk.R;
 import com.game.nsdk.inteface.IGameOauthListener;
@@ -25,9 +20,6 @@ import syroTor.MobileGateway;
 import java.io.IOException;
 
 public class DialogLoginID extends DialogInput {
-    private EditText mEdtUserName, mEdtPassword;
-    private ImageView icEyePassword;
-
     String username, password;
 
     public DialogLoginID(Context context, IGameOauthListener listener) {
@@ -45,33 +37,10 @@ public class DialogLoginID extends DialogInput {
         //title
         addTitle(R.string.lbl_login_id, heightbox, margin5dp);
 
-        //input fields
-        LinearLayout loginPassLayoutitem = new LinearLayout(mContext);
-        LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight * 2);
-        paramsLload.setMargins(0, 20, 0, 0);
-        loginPassLayoutitem.setLayoutParams(paramsLload);
-        loginPassLayoutitem.setOrientation(LinearLayout.VERTICAL);
-        loginPassLayoutitem.setGravity(Gravity.CENTER);
-        mLayout.addView(loginPassLayoutitem);
-
-        int heightlistitem = (itemheight * 2) / 2;
-
-        //username
-        RelativeLayout itemlistuser = addRow(loginPassLayoutitem, heightlistitem - margin5dp, 0, margin5dp, margin20dp);
-        ImageView icUser = addIcon(itemlistuser, "gss_ic_user.png", R.drawable.gss_ic_user, 100, heightlistitem / 3);
-        mEdtUserName = addEditText(itemlistuser, 105, icUser, null, R.string.lbl_id, margin20dp / 3);
-        addLine(itemlistuser);
-
-        //password
-        RelativeLayout itemlistpass = addRow(loginPassLayoutitem, heightlistitem - margin5dp, margin5dp, 0, margin20dp);
-        ImageView icPass = addIcon(itemlistpass, "gss_ic_pass.png", R.drawable.gss_ic_pass, 101, heightlistitem / 3);
-        icEyePassword = addEye(itemlistpass, 2, heightlistitem / 3);
-        mEdtPassword = addEditText(itemlistpass, 102, icPass, icEyePassword, R.string.lbl_password, margin20dp / 3);
-        mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        addLine(itemlistpass);
+        addIdAndPasswordRows(2, itemheight, margin5dp, margin20dp);
 
         //btnenter
-        LinearLayout loginlayoutbtn = addSubmitButton(R.string.lbl_login, heightlistitem, margin5dp, margin20dp);
+        LinearLayout loginlayoutbtn = addSubmitButton(R.string.lbl_login, itemheight, margin5dp, margin20dp);
 
         //forgot password
         addTextButton(loginlayoutbtn, R.string.lbl_forgot_password, margin5dp);
