@@ -190,6 +190,22 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
             btnLogout.setTextColor(Color.parseColor(GameConstant.color_yellow));
             btnLogout.setOnClickListener(this);
             mainLayout.addView(btnLogout);
+            //NAME ACCOUNT
+            String usernameText = "";
+            usernameText += "<font color=#222222>" + mContext.getResources().getString(R.string.lbl_welcome) + ", </font>";
+            usernameText += " <font color=#E99215>" + GameConstant.username + "</font>";
+            // A guest sees a bind button instead of logout. Changing the id to 3 reroutes the
+            // click in onClick, and the greeting shows game_id plus id_play_now_en in place of the
+            // username.
+            if (GameUtils.getFlagGuest(mContext)) {
+                btnLogout.setId(3);
+                btnLogout.setText(mContext.getResources().getString(R.string.lbl_bind));
+                usernameText = "";
+                usernameText += "<font color=#222222>" + mContext.getResources().getString(R.string.lbl_welcome) + ", </font>";
+                usernameText += " <font color=#E99215>" + GameConstant.game_id + GameConstant.id_play_now_en + "</font>";
+                usernameText += "<font color=#222222> " + mContext.getResources().getString(R.string.txt_show_6) + "</font>";
+            }
+            // Built after the guest block, so LEFT_OF reads the button's final id (3 for a guest).
             //CHECK FLAG ACTIVED
             if (GameUtils.getFlagActive(mContext)) {
                 Button btnActive = new Button(mContext);
@@ -208,21 +224,6 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
                 btnActive.setTextColor(Color.parseColor(GameConstant.color_yellow));
                 btnActive.setOnClickListener(this);
                 mainLayout.addView(btnActive);
-            }
-            //NAME ACCOUNT
-            String usernameText = "";
-            usernameText += "<font color=#222222>" + mContext.getResources().getString(R.string.lbl_welcome) + ", </font>";
-            usernameText += " <font color=#E99215>" + GameConstant.username + "</font>";
-            // A guest sees a bind button instead of logout. Changing the id to 3 reroutes the
-            // click in onClick, and the greeting shows game_id plus id_play_now_en in place of the
-            // username.
-            if (GameUtils.getFlagGuest(mContext)) {
-                btnLogout.setId(3);
-                btnLogout.setText(mContext.getResources().getString(R.string.lbl_bind));
-                usernameText = "";
-                usernameText += "<font color=#222222>" + mContext.getResources().getString(R.string.lbl_welcome) + ", </font>";
-                usernameText += " <font color=#E99215>" + GameConstant.game_id + GameConstant.id_play_now_en + "</font>";
-                usernameText += "<font color=#222222> " + mContext.getResources().getString(R.string.txt_show_6) + "</font>";
             }
             TextView txtName = new TextView(mContext);
             RelativeLayout.LayoutParams params_txtName = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
