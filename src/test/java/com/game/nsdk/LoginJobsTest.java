@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.game.nsdk.inteface.IGameOauthListener;
+import com.game.nsdk.screen.oauth.DialogForgotPass;
+import com.game.nsdk.screen.oauth.DialogLoginID;
 import com.game.nsdk.screen.oauth.DialogMain;
 import com.game.nsdk.screen.oauth.DialogSecurity;
 import com.game.nsdk.utils.GameConstant;
@@ -18,6 +21,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import example.ExampleGame;
@@ -55,6 +59,31 @@ public class LoginJobsTest extends SdkTestBase {
         assertEquals(com.game.nsdk.utils.GameUtils.getDeviceID(activity), data.getString("username"));
         assertEquals("100001", data.getString("userid"));
         assertEquals(32, data.getString("accesstoken").length());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes a missing stream to null, as a device does
+    public void theDialogsFallBackToTheDrawablesWhenNoIconFileCanBeOpened() {
+        // a subclass here finds no icons/ beside it on the class path, and the apk has no assets
+        loginAsGuest();
+        String[] loggedIn = new String[1];
+        new DialogSecurity(activity, new IGameOauthListener() {
+            public void onLoginSuccess(String userId, String userName, String accessToken) {
+                loggedIn[0] = userName;
+            }
+            public void onLogout() { }
+            public void onError() { }
+        }) { }.show();
+        assertTrue(hasButton("Bind"));
+        runClock(4);
+        assertEquals(GameConstant.username, loggedIn[0]);
+
+        new DialogForgotPass(activity, null) { }.show();
+        type("ID alice01");
+        assertTrue(hasButton("Submit"));
+        new DialogLoginID(activity, null) { }.show();
+        type("ID alice01");
+        assertTrue(hasButton("Login"));
     }
 
     @Test

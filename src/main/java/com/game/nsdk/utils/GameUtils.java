@@ -329,10 +329,10 @@ public class GameUtils {
                 string = string.substring(index + splitVal.length());
             } else {
                 list.add("");
-                if (index + 1 < string.length()) {
-                    string = string.substring(index + 1, string.length());
+                if (index + splitVal.length() < string.length()) {
+                    string = string.substring(index + splitVal.length(), string.length());
                 } else {
-                    string = string.substring(index + 1);
+                    string = string.substring(index + splitVal.length());
                 }
             }
             if (string.contains(splitVal)) {

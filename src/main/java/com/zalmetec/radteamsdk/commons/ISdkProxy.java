@@ -13,14 +13,14 @@ public interface ISdkProxy {
     boolean isSupportLogout();
 
     void pay(
+            String userName,
             String productId,
-            String productName,
-            String payAmount,
-            String productDescription,
+            String serverId,
             String orderId,
-            String mxhPlayerId,
-            String playerDefineData,
-            String extraData);
+            String orderInfo,
+            String amount,
+            String playerId,
+            String extraInfo);
 
     void subscribeToTopicFirebase(String topic);
 
@@ -43,7 +43,7 @@ public interface ISdkProxy {
     );
 
 
-    void trackingAFLevelEvent(int level, int isFirstFinishLevel);
+    void trackingAFLevelEvent(int type, int value);
     void shareLinkToFacebook(String linkUrl);
 
 

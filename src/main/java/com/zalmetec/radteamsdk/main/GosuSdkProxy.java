@@ -52,7 +52,7 @@ public class GosuSdkProxy implements ISdkProxy {
         GameSDK.sdkInitialize(mainActivity, gosuClientId, new IGameInitListener() {
             @Override
             public void onSuccess() {
-                mGameSDK.setLanguage("en");
+                GameSDK.setLanguage("en");
                 Log.e("GosuSdkProxy","DEVTEST: Init SDKOK ===>  mGameSDK.sdkInitialize()");
             }
             @Override
@@ -93,7 +93,7 @@ public class GosuSdkProxy implements ISdkProxy {
             private Activity mainActivity;
             @Override
             public void run() {
-                    mGameSDK.onLogin(new IGameOauthListener() {
+                    GameSDK.onLogin(new IGameOauthListener() {
                         @Override
                         public void onLoginSuccess(String UserId, String UserName, String accesstoken) {
                             // If a put fails, the exception is only printed. The callback still

@@ -41,6 +41,7 @@ import com.game.nsdk.utils.GameUtils;
 import syroTor.MobileGateway;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -178,10 +179,16 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             relativeLayouttitle.addView(textView);
 
 
-            Bitmap b_back = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_btn_back_normal.png"));
+            Bitmap b_back;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_btn_back_normal.png")) {
+                b_back = BitmapFactory.decodeStream(is);
+            }
             if (b_back == null) {
-                b_back = BitmapFactory.decodeStream(getContext().getAssets().open(
-                        "gss_btn_back_normal.png"));
+                try (InputStream is = getContext().getAssets().open("gss_btn_back_normal.png")) {
+                    b_back = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_back == null) {
                 b_back = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_btn_back_normal);
@@ -221,10 +228,16 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             loginPassLayoutitem.addView(itemlistuser);
 
 
-            Bitmap b_User = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_ic_user.png"));
+            Bitmap b_User;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_user.png")) {
+                b_User = BitmapFactory.decodeStream(is);
+            }
             if (b_User == null) {
-                b_User = BitmapFactory.decodeStream(getContext().getAssets().open(
-                        "gss_ic_user.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_user.png")) {
+                    b_User = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_User == null) {
                 b_User = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_user);
@@ -275,9 +288,16 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             itemlistpass.setLayoutParams(paramlistpass);
             loginPassLayoutitem.addView(itemlistpass);
 
-            Bitmap b_pass = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_ic_pass.png"));
+            Bitmap b_pass;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_pass.png")) {
+                b_pass = BitmapFactory.decodeStream(is);
+            }
             if (b_pass == null) {
-                b_pass = BitmapFactory.decodeStream(getContext().getAssets().open("gss_ic_pass.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_pass.png")) {
+                    b_pass = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_pass == null) {
                 b_pass = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
@@ -294,19 +314,31 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             itemlistpass.addView(icPass);
 
             //password eye icons
-            Bitmap b_eye = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_ic_eye.png"));
+            Bitmap b_eye;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_eye.png")) {
+                b_eye = BitmapFactory.decodeStream(is);
+            }
             if (b_eye == null) {
-                b_eye = BitmapFactory.decodeStream(getContext().getAssets().open(
-                        "gss_ic_eye.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_eye.png")) {
+                    b_eye = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_eye == null) {
                 b_eye = BitmapFactory.decodeResource(getContext().getResources(),
                         R.drawable.gss_ic_eye);
             }
-            Bitmap b_eye_focus = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_ic_eye_focus.png"));
+            Bitmap b_eye_focus;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_eye_focus.png")) {
+                b_eye_focus = BitmapFactory.decodeStream(is);
+            }
             if (b_eye_focus == null) {
-                b_eye_focus = BitmapFactory.decodeStream(getContext().getAssets().open(
-                        "gss_ic_eye_focus.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_eye_focus.png")) {
+                    b_eye_focus = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_eye_focus == null) {
                 b_eye_focus = BitmapFactory.decodeResource(getContext().getResources(),
@@ -364,9 +396,16 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             itemlistpassconfirm.setLayoutParams(paramlistpassconfirm);
             loginPassLayoutitem.addView(itemlistpassconfirm);
 
-            Bitmap b_passconfirm = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_ic_pass.png"));
+            Bitmap b_passconfirm;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_pass.png")) {
+                b_passconfirm = BitmapFactory.decodeStream(is);
+            }
             if (b_passconfirm == null) {
-                b_passconfirm = BitmapFactory.decodeStream(getContext().getAssets().open("gss_ic_pass.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_pass.png")) {
+                    b_passconfirm = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_passconfirm == null) {
                 b_passconfirm = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
@@ -383,19 +422,31 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             itemlistpassconfirm.addView(icPassconfirm);
 
             //password confirm eye icons
-            Bitmap b_eyeconfirm = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_ic_eye.png"));
+            Bitmap b_eyeconfirm;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_eye.png")) {
+                b_eyeconfirm = BitmapFactory.decodeStream(is);
+            }
             if (b_eyeconfirm == null) {
-                b_eyeconfirm = BitmapFactory.decodeStream(getContext().getAssets().open(
-                        "gss_ic_eye.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_eye.png")) {
+                    b_eyeconfirm = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_eyeconfirm == null) {
                 b_eyeconfirm = BitmapFactory.decodeResource(getContext().getResources(),
                         R.drawable.gss_ic_eye);
             }
-            Bitmap b_eye_focusconfirm = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/gss_ic_eye_focus.png"));
+            Bitmap b_eye_focusconfirm;
+            try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_eye_focus.png")) {
+                b_eye_focusconfirm = BitmapFactory.decodeStream(is);
+            }
             if (b_eye_focusconfirm == null) {
-                b_eye_focusconfirm = BitmapFactory.decodeStream(getContext().getAssets().open(
-                        "gss_ic_eye_focus.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_eye_focus.png")) {
+                    b_eye_focusconfirm = BitmapFactory.decodeStream(is);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (b_eye_focusconfirm == null) {
                 b_eye_focusconfirm = BitmapFactory.decodeResource(getContext().getResources(),

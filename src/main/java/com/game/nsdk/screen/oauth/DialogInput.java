@@ -33,6 +33,7 @@ import com.game.nsdk.utils.GameConstant;
 import com.game.nsdk.utils.GameUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -156,9 +157,16 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
     protected abstract void initLayout() throws IOException;
 
     protected Bitmap loadIcon(String name, int resId) throws IOException {
-        Bitmap b = BitmapFactory.decodeStream(this.getClass().getResourceAsStream("icons/" + name));
+        Bitmap b;
+        try (InputStream is = this.getClass().getResourceAsStream("icons/" + name)) {
+            b = BitmapFactory.decodeStream(is);
+        }
         if (b == null) {
-            b = BitmapFactory.decodeStream(getContext().getAssets().open(name));
+            try (InputStream is = getContext().getAssets().open(name)) {
+                b = BitmapFactory.decodeStream(is);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (b == null) {
             b = BitmapFactory.decodeResource(getContext().getResources(), resId);

@@ -57,6 +57,7 @@ import com.google.android.gms.tasks.Task;
 
 import syroTor.MobileGateway;
 
+import java.io.InputStream;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -240,10 +241,13 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             relateF.setBackground(GameCommont.makeDrawableSelector(shapeF, shapeF));
             mBody.addView(relateF);
 
-            Bitmap bmLogoFB = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/gss_ic_fb.png"));
+            Bitmap bmLogoFB;
+            try (InputStream is = getClass().getResourceAsStream("icons/gss_ic_fb.png")) {
+                bmLogoFB = BitmapFactory.decodeStream(is);
+            }
             if (bmLogoFB == null) {
-                try {
-                    bmLogoFB = BitmapFactory.decodeStream(getContext().getAssets().open("gss_ic_fb.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_fb.png")) {
+                    bmLogoFB = BitmapFactory.decodeStream(is);
                 } catch (Exception e1) {
                     bmLogoFB = null;
                     e1.printStackTrace();
@@ -314,10 +318,13 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             relateG.setBackground(GameCommont.makeDrawableSelector(shapeF1, shapeF1));
             mBody.addView(relateG);
 
-            Bitmap bmLogoGG = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/gss_ic_gg.png"));
+            Bitmap bmLogoGG;
+            try (InputStream is = getClass().getResourceAsStream("icons/gss_ic_gg.png")) {
+                bmLogoGG = BitmapFactory.decodeStream(is);
+            }
             if (bmLogoGG == null) {
-                try {
-                    bmLogoGG = BitmapFactory.decodeStream(getContext().getAssets().open("gss_ic_gg.png"));
+                try (InputStream is = getContext().getAssets().open("gss_ic_gg.png")) {
+                    bmLogoGG = BitmapFactory.decodeStream(is);
                 } catch (Exception e2) {
                     bmLogoGG = null;
                     e2.printStackTrace();

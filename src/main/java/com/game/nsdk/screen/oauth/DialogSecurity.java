@@ -103,10 +103,6 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
         }
     }
 
-    /**
-     * If opening the fallback asset throws, the catch skips the rest of the strip, including the
-     * timer. cTimer then stays null, which onClick checks before cancelling.
-     */
     public void createDialog() {
         int version = android.os.Build.VERSION.SDK_INT;
         try {
@@ -141,13 +137,17 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
             //ICON ACCOUNT
             Bitmap bitIconUser = null;
             // Icon lookup order: class-path resource, then the asset "gss_ic_user.png", then the
-            // bundled drawable. Each fallback runs only when the previous decode returned null.
-            InputStream isIconUser = this.getClass().getResourceAsStream("icons/gss_ic_user.png");
-            bitIconUser = BitmapFactory.decodeStream(isIconUser);
+            // bundled drawable. Each fallback runs only when the previous one gave no bitmap.
+            try (InputStream isIconUser = this.getClass().getResourceAsStream("icons/gss_ic_user.png")) {
+                bitIconUser = BitmapFactory.decodeStream(isIconUser);
+            }
             if (bitIconUser == null) {
                 AssetManager assetManager = this.getContext().getAssets();
-                InputStream istr = assetManager.open("gss_ic_user.png");
-                bitIconUser = BitmapFactory.decodeStream(istr);
+                try (InputStream istr = assetManager.open("gss_ic_user.png")) {
+                    bitIconUser = BitmapFactory.decodeStream(istr);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (bitIconUser == null) {
                 bitIconUser = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.gss_ic_user);

@@ -45,8 +45,8 @@ public class DialogUtils {
     /**
      * On 200, the JSON in initData is copied into GameConstant fields, and any missing key becomes
      * "". The listener's success fires only after every field is set. If the JSON fails to parse,
-     * neither listener callback fires. On 500 or any other code, an error dialog is shown first,
-     * then onCallbackError gets the code and message.
+     * onCallbackError gets the code and the parser's message. On 500 or any other code, an error
+     * dialog is shown first, then onCallbackError gets the code and message.
      */
     public static void callInitSdk(Context mContext, String client_id, final OnCallbackInitListener initListener) {
         MobileGateway.SdkInit_Request request = MobileGateway.SdkInit_Request.newBuilder().setClientID(client_id)
@@ -90,6 +90,7 @@ public class DialogUtils {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         e.printStackTrace();
+                        initListener.onCallbackError(status, e.getMessage());
                     }
                 } else if (response.getReturnCode() == ResponseStatus.STATUS_500) {
                     GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_error), mContext.getResources().getString(R.string.txt_error_content_500, "" + response.getReturnCode()));
