@@ -31,17 +31,17 @@ public class GameTracking {
         logEvent(activity, "af_start_trial", new HashMap<String, Object>());
     }
 
-    public void trackingTurialCompletedEventAF(Activity activity) {
+    public void trackingTutorialCompletedEventAF(Activity activity) {
         logEvent(activity, "af_tutorial_completion", new HashMap<String, Object>());
     }
 
-    public void trackingLevelArchiveEventAF(Activity activity, String level) {
+    public void trackingLevelAchievedEventAF(Activity activity, String level) {
         Map<String, Object> values = new HashMap<>();
         values.put("af_level", level);
         logEvent(activity, "af_level_achieved", values);
     }
 
-    public void trackingArchiveUnlockEventAF(Activity activity, String achievement) {
+    public void trackingAchievementUnlockedEventAF(Activity activity, String achievement) {
         Map<String, Object> values = new HashMap<>();
         values.put("af_description", achievement);
         logEvent(activity, "af_achievement_unlocked", values);
@@ -56,7 +56,7 @@ public class GameTracking {
     /**
      * json is {"event": name, "params": {...}}; the event is logged under its own name.
      */
-    public void trackingStartTrialEventCustomAF(Activity activity, String json) {
+    public void trackingCustomEventAF(Activity activity, String json) {
         try {
             JSONObject event = new JSONObject(json);
             JSONObject params = event.getJSONObject("params");

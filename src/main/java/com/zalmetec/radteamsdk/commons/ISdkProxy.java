@@ -29,17 +29,17 @@ public interface ISdkProxy {
     String getChannelId();
 
     void trackingAppOpen(
-            String lineManagerId,
-            String medicalAdvisorId,
-            String expenseApprovalLink);
+            String serverId,
+            String roleId,
+            String roleName);
 
     void trackingFirebaseEvent(
             String eventName,
             String data);
 
     void trackAFEvent(
-            String eventKey,
-            String eventValue
+            String eventName,
+            String jsonContent
     );
 
 

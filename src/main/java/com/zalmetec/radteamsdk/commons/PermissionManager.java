@@ -32,9 +32,8 @@ public class PermissionManager {
         requestRuntimePermissions(listPermission);
     }
     public static void requestRuntimePermission(String permission) {
-        String permissionStr = permission;
-        if (!grantedPermission(permissionStr)) {
-            UnityPlayer.currentActivity.requestPermissions(new String[]{permissionStr},SINGLE_REQUEST_PERMISSION);
+        if (!grantedPermission(permission)) {
+            UnityPlayer.currentActivity.requestPermissions(new String[]{permission},SINGLE_REQUEST_PERMISSION);
         }
     }
 
@@ -111,11 +110,11 @@ public class PermissionManager {
     }
 
 
-    private static void ShowAlert(String urlTitle, String urlText) {
+    private static void ShowAlert(String title, String message) {
         Activity currentActivity = UnityPlayer.currentActivity;
         AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
-        builder.setTitle(urlTitle)
-                .setMessage(urlText)
+        builder.setTitle(title)
+                .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(getString("tryAgain"),
 

@@ -36,7 +36,6 @@ public class GosuSdkProxy implements ISdkProxy {
     private static final int AF_SPENT_CREDIT = 4;
 
     private Activity mainActivity;
-    private GameSDK mGameSDK;
     private GameTracking mGameTracking;
     
     public GosuSdkProxy() { }
@@ -45,7 +44,7 @@ public class GosuSdkProxy implements ISdkProxy {
     public void init(Activity mainActivity) {
         this.mainActivity = mainActivity;
         // The client id comes from the "gosu_client_id" metadata entry.
-        String gosuClientId = com.zalmetec.radteamsdk.main.util.Util.getMetadata(mainActivity, "gosu_client_id");
+        String gosuClientId = Util.getMetadata(mainActivity, "gosu_client_id");
         Log.e("GosuSdkProxy", "init clientId: " + gosuClientId);
         // Initialization finishes in the listener, after init has returned. The language is set to
         // "en" only on success; on error nothing is retried.
@@ -53,7 +52,7 @@ public class GosuSdkProxy implements ISdkProxy {
             @Override
             public void onSuccess() {
                 GameSDK.setLanguage("en");
-                Log.e("GosuSdkProxy","DEVTEST: Init SDKOK ===>  mGameSDK.sdkInitialize()");
+                Log.e("GosuSdkProxy","DEVTEST: Init SDKOK ===>  GameSDK.sdkInitialize()");
             }
             @Override
             public void onError(GameException e) {
@@ -90,19 +89,18 @@ public class GosuSdkProxy implements ISdkProxy {
         // sends "login" with 1 and userid, username and accesstoken. An error sends "login" with
         // -1, and an SDK logout sends "logout" with 1.
         mainActivity.runOnUiThread(new Runnable() {
-            private Activity mainActivity;
             @Override
             public void run() {
                     GameSDK.onLogin(new IGameOauthListener() {
                         @Override
-                        public void onLoginSuccess(String UserId, String UserName, String accesstoken) {
+                        public void onLoginSuccess(String userId, String userName, String accessToken) {
                             // If a put fails, the exception is only printed. The callback still
                             // fires with whatever keys were added.
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put("userid", UserId);
-                                jsonObject.put("username", UserName);
-                                jsonObject.put("accesstoken", accesstoken);
+                                jsonObject.put("userid", userId);
+                                jsonObject.put("username", userName);
+                                jsonObject.put("accesstoken", accessToken);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -199,13 +197,13 @@ public class GosuSdkProxy implements ISdkProxy {
                     	mGameTracking.trackingStartTrialEventAF(mainActivity);
                         break;
                     case AF_TUTORIAL_COMPLETION:
-                    	mGameTracking.trackingTurialCompletedEventAF(mainActivity);
+                    	mGameTracking.trackingTutorialCompletedEventAF(mainActivity);
                         break;
                     case AF_LEVEL_ACHIEVED:
-                    	mGameTracking.trackingLevelArchiveEventAF(mainActivity, String.valueOf(value));
+                    	mGameTracking.trackingLevelAchievedEventAF(mainActivity, String.valueOf(value));
                         break;
                     case AF_ACHIEVEMENT_UNLOCKED:
-                    	mGameTracking.trackingArchiveUnlockEventAF(mainActivity, String.valueOf(value));
+                    	mGameTracking.trackingAchievementUnlockedEventAF(mainActivity, String.valueOf(value));
                         break;
                     case AF_SPENT_CREDIT:
                     	mGameTracking.trackingSpentCreditEventAF(mainActivity, String.valueOf(value));
@@ -221,22 +219,22 @@ public class GosuSdkProxy implements ISdkProxy {
             public void run() {
                 try {
 
-                    JSONObject newGosuPramObj = new JSONObject();
+                    JSONObject gosuParamObj = new JSONObject();
                     // content must be a JSON object. Each value is re-read with getString, so
                     // {"lvl":5} becomes {"lvl":"5"}.
                     JSONObject zalmetecParamObj = new JSONObject(content);
                     Iterator<String> keys = zalmetecParamObj.keys();
                     while(keys.hasNext()){
                         String key= keys.next();
-                        newGosuPramObj.put(key, zalmetecParamObj.getString(key));
+                        gosuParamObj.put(key, zalmetecParamObj.getString(key));
                     }
                     // Sent as {"event": name, "params": {...}}. A parse or put failure is caught
                     // and printed, and the event is dropped.
                     JSONObject paramObj = new JSONObject();
                     paramObj.put("event", name);
-                    paramObj.put("params", newGosuPramObj);
-                    Log.e("GameConstrant.af_dev_key ", paramObj.toString());
-                    mGameTracking.trackingStartTrialEventCustomAF(mainActivity,paramObj.toString());
+                    paramObj.put("params", gosuParamObj);
+                    Log.e("GosuSdkProxy", paramObj.toString());
+                    mGameTracking.trackingCustomEventAF(mainActivity,paramObj.toString());
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -281,7 +279,7 @@ public class GosuSdkProxy implements ISdkProxy {
      * The channel id comes from the "channel_id" metadata entry, so init must have stored the
      * activity.
      */
-    public String getChannelId() { return com.zalmetec.radteamsdk.main.util.Util.getMetadata(mainActivity, "channel_id"); }
+    public String getChannelId() { return Util.getMetadata(mainActivity, "channel_id"); }
 
 
 }

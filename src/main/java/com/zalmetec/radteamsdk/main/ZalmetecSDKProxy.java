@@ -14,8 +14,6 @@ import com.zalmetec.radteamsdk.main.util.Util;
  * activity that init stores.
  */
 public class ZalmetecSDKProxy {
-	private static ZalmetecSDKProxy instance = null;
-	
 	private static ISdkProxy channelSdkProxy = null;
 	private static Activity mainActivity = null;
 	
