@@ -42,7 +42,7 @@ public class GameConstant {
     // 1: the OTP is sent by e-mail
     public static int otp_type = 1;
 
-    public static int sizeWight = 0;
+    public static int sizeWidth = 0;
     public static int sizeHeight = 0;
 
     public static String color_bg = "#FFFFFF";

@@ -121,7 +121,7 @@ public class GameSDK {
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (dialogMain != null) {
-            dialogMain.checCallbackLoginResult(requestCode, resultCode, data);
+            dialogMain.checkCallbackLoginResult(requestCode, resultCode, data);
         }
     }
 }

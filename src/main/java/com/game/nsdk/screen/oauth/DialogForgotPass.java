@@ -87,7 +87,7 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
         ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
         colorDrawable.setAlpha(0);
         getWindow().setBackgroundDrawable(colorDrawable);
-        SwitchScreen(GameConstant.sizeWight, GameConstant.sizeHeight);
+        SwitchScreen(GameConstant.sizeWidth, GameConstant.sizeHeight);
         createDialog();
         setContentView(mDialog);
 
@@ -104,12 +104,12 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
 
     }
 
-    public void SwitchScreen(int sizeWight, int sizeHeight) {
+    public void SwitchScreen(int sizeWidth, int sizeHeight) {
         if (GameUtils.isTablet(mContext)) {
-            dialogWidth = Math.min(sizeWight, sizeHeight) / 2 + (int) GameCommont.convertDpToPixel(60, mContext);
+            dialogWidth = Math.min(sizeWidth, sizeHeight) / 2 + (int) GameCommont.convertDpToPixel(60, mContext);
         } else {
-            if (sizeWight < sizeHeight) {
-                dialogWidth = sizeWight - 60;
+            if (sizeWidth < sizeHeight) {
+                dialogWidth = sizeWidth - 60;
             } else {
                 dialogWidth = sizeHeight - 80;
             }

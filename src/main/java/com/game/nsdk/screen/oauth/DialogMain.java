@@ -88,15 +88,14 @@ public class DialogMain extends Dialog implements View.OnClickListener {
         GameSDK.setLanguage(GameConstant.sdk_language);
 
         DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
-        GameConstant.sizeWight = metrics.widthPixels;
+        GameConstant.sizeWidth = metrics.widthPixels;
         GameConstant.sizeHeight = metrics.heightPixels;
 
         iGosuOauthListener = iOauth;
         GameCommont.iGosuOauthListener = this.iGosuOauthListener;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int i = Color.WHITE;
-        Drawable colorDrawable = new ColorDrawable(i);
+        Drawable colorDrawable = new ColorDrawable(Color.WHITE);
         colorDrawable.setAlpha(0);
         getWindow().setBackgroundDrawable(colorDrawable);
 
@@ -125,7 +124,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             }
         });
 
-        SwitchScreen(GameConstant.sizeWight, GameConstant.sizeHeight);
+        SwitchScreen(GameConstant.sizeWidth, GameConstant.sizeHeight);
 
         createDialog();
         setContentView(mDialog);
@@ -144,12 +143,12 @@ public class DialogMain extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
     }
 
-    public void SwitchScreen(int sizeWight, int sizeHeight) {
+    public void SwitchScreen(int sizeWidth, int sizeHeight) {
         if (GameUtils.isTablet(mContext)) {
-            dialogWidth = (Math.min(sizeWight, sizeHeight) / 2) + (int) (GameCommont.convertDpToPixel(60, mContext));
+            dialogWidth = (Math.min(sizeWidth, sizeHeight) / 2) + (int) (GameCommont.convertDpToPixel(60, mContext));
         } else {
-            if (sizeWight < sizeHeight) {
-                dialogWidth = sizeWight - (int) GameUtils.convertDpToPixel(60, mContext);
+            if (sizeWidth < sizeHeight) {
+                dialogWidth = sizeWidth - (int) GameUtils.convertDpToPixel(60, mContext);
             } else {
                 dialogWidth = sizeHeight - (int) GameUtils.convertDpToPixel(30, mContext);
             }
@@ -160,8 +159,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
     public void createDialog() {
         int sdk = Build.VERSION.SDK_INT;
 
-        Context context = mContext;
-        mDialog = new LinearLayout(context);
+        mDialog = new LinearLayout(mContext);
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
         shape.setStroke(1, Color.parseColor(GameConstant.color_border));
@@ -181,8 +179,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
 
         try {
 
-            Context context1 = mContext;
-            LinearLayout mLayout = new LinearLayout(context1);
+            LinearLayout mLayout = new LinearLayout(mContext);
             mLayout.setLayoutParams(new LinearLayout.LayoutParams(dialogWidth, dialogHeight));
             mLayout.setOrientation(LinearLayout.VERTICAL);
             ((LinearLayout.LayoutParams) mLayout.getLayoutParams()).setMargins(0, 0,
@@ -191,17 +188,15 @@ public class DialogMain extends Dialog implements View.OnClickListener {
 
             // Layout header
             int headerHeight = dialogHeight / 6;
-            Context context2 = mContext;
-            LinearLayout mHeader = new LinearLayout(context2);
-            mHeader.setLayoutParams(new LinearLayout.LayoutParams(dialogWidth, (int) (headerHeight)));
+            LinearLayout mHeader = new LinearLayout(mContext);
+            mHeader.setLayoutParams(new LinearLayout.LayoutParams(dialogWidth, headerHeight));
             ((LinearLayout.LayoutParams) mHeader.getLayoutParams()).setMargins(0,
                     0, 0, 0);
             mHeader.setGravity(Gravity.CENTER);
             mLayout.addView(mHeader);
 
             // Set title
-            Context context3 = mContext;
-            mTitle = new TextView(context3);
+            mTitle = new TextView(mContext);
             mTitle.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -213,16 +208,15 @@ public class DialogMain extends Dialog implements View.OnClickListener {
 
             int padHorizontal = (int) GameCommont.convertDpToPixel(30, mContext);
             int btnHeight = headerHeight;
-            int buttonHeight = btnHeight / 5;
+            int btnMargin = btnHeight / 5;
 
             // Layout body
             int btnWidth = dialogWidth - (padHorizontal * 2);
-            btnHeight = btnHeight - buttonHeight;
+            btnHeight = btnHeight - btnMargin;
             int cornerRadius = (int) GameCommont.convertDpToPixel(5, mContext);
 
 
-            Context context4 = mContext;
-            LinearLayout mBody = new LinearLayout(context4);
+            LinearLayout mBody = new LinearLayout(mContext);
             mBody.setLayoutParams(new LinearLayout.LayoutParams(dialogWidth, (int) (headerHeight * 3.5)));
             ((LinearLayout.LayoutParams) mBody.getLayoutParams()).setMargins(0, 0, 0, 0);
             mBody.setOrientation(LinearLayout.VERTICAL);
@@ -234,10 +228,9 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             shapeF.setCornerRadius(cornerRadius);
             shapeF.setColor(Color.parseColor(GameConstant.color_facebook));
 
-            Context context5 = mContext;
-            RelativeLayout relateF = new RelativeLayout(context5);
+            RelativeLayout relateF = new RelativeLayout(mContext);
             relateF.setLayoutParams(new LinearLayout.LayoutParams(btnWidth, btnHeight));
-            ((LinearLayout.LayoutParams) relateF.getLayoutParams()).setMargins(0, buttonHeight / 2, 0, buttonHeight);
+            ((LinearLayout.LayoutParams) relateF.getLayoutParams()).setMargins(0, btnMargin / 2, 0, btnMargin);
             relateF.setBackground(GameCommont.makeDrawableSelector(shapeF, shapeF));
             mBody.addView(relateF);
 
@@ -257,8 +250,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
                 bmLogoFB = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_fb);
             }
 
-            Context context6 = mContext;
-            final ImageView imgLogoFB = new ImageView(context6);
+            final ImageView imgLogoFB = new ImageView(mContext);
             RelativeLayout.LayoutParams rlLytImgLogoFB =
                     new RelativeLayout.LayoutParams(btnHeight - (cornerRadius * 2), btnHeight - (cornerRadius * 2));
             rlLytImgLogoFB.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -269,8 +261,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             imgLogoFB.setImageBitmap(bmLogoFB);
             relateF.addView(imgLogoFB);
 
-            Context context7 = mContext;
-            Button btnF = new Button(context7);
+            Button btnF = new Button(mContext);
             btnF.setId(1);
             RelativeLayout.LayoutParams rltLytF = new RelativeLayout.LayoutParams(btnWidth - btnHeight, btnHeight);
             rltLytF.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -282,17 +273,16 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             btnF.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             btnF.setTypeface(null, Typeface.BOLD);
             btnF.setTextColor(Color.parseColor(GameConstant.color_white));
-            final Button finalBtnF = btnF;
             btnF.setOnClickListener(new OnSingleClickListener() {
                 @Override
-                public void onSingleClick(View arg0) {
-                    finalBtnF.setEnabled(false);
+                public void onSingleClick(View view) {
+                    btnF.setEnabled(false);
                     GameConstant.isGuest = false;
                     GameUtils.saveFlagGuest(mContext, GameConstant.isGuest);
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            finalBtnF.setEnabled(true);
+                            btnF.setEnabled(true);
                             if (AccessToken.getCurrentAccessToken() == null) {
                                 fbBtnLogin.performClick();
                             } else {
@@ -311,10 +301,9 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             shapeF1.setCornerRadius(cornerRadius);
             shapeF1.setColor(Color.parseColor(GameConstant.color_google));
 
-            Context context8 = mContext;
-            RelativeLayout relateG = new RelativeLayout(context8);
+            RelativeLayout relateG = new RelativeLayout(mContext);
             relateG.setLayoutParams(new LinearLayout.LayoutParams(btnWidth, btnHeight));
-            ((LinearLayout.LayoutParams) relateG.getLayoutParams()).setMargins(0, buttonHeight / 2, 0, buttonHeight);
+            ((LinearLayout.LayoutParams) relateG.getLayoutParams()).setMargins(0, btnMargin / 2, 0, btnMargin);
             relateG.setBackground(GameCommont.makeDrawableSelector(shapeF1, shapeF1));
             mBody.addView(relateG);
 
@@ -334,8 +323,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
                 bmLogoGG = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_gg);
             }
 
-            Context context9 = mContext;
-            final ImageView imgLogoGG = new ImageView(context9);
+            final ImageView imgLogoGG = new ImageView(mContext);
             RelativeLayout.LayoutParams rlLytImgLogoGG =
                     new RelativeLayout.LayoutParams(btnHeight - 3, btnHeight - 3);
             rlLytImgLogoGG.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -346,8 +334,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             imgLogoGG.setImageBitmap(bmLogoGG);
             relateG.addView(imgLogoGG);
 
-            Context context10 = mContext;
-            Button btnG = new Button(context10);
+            Button btnG = new Button(mContext);
             btnG.setId(2);
             RelativeLayout.LayoutParams rltLytG = new RelativeLayout.LayoutParams(btnWidth - btnHeight, btnHeight);
             rltLytG.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -362,11 +349,10 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             btnG.setOnClickListener(this);
             relateG.addView(btnG);
 
-            Context context11 = mContext;
-            View lLineLogin = new View(context11);
+            View lLineLogin = new View(mContext);
             lLineLogin.setLayoutParams(new LinearLayout.LayoutParams(dialogWidth, 1));
             ((LinearLayout.LayoutParams) lLineLogin.getLayoutParams()).setMargins(0,
-                    buttonHeight / 2, 0, buttonHeight);
+                    btnMargin / 2, 0, btnMargin);
             lLineLogin.setBackgroundColor(Color.parseColor(GameConstant.color_border));
             mBody.addView(lLineLogin);
 
@@ -374,12 +360,11 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             shapeF2.setShape(GradientDrawable.RECTANGLE);
             shapeF2.setCornerRadius(cornerRadius);
             shapeF2.setColor(Color.parseColor(GameConstant.color_yellow));
-            Context context12 = mContext;
-            btnLogin = new Button(context12);
+            btnLogin = new Button(mContext);
             btnLogin.setId(3);
             btnLogin.setLayoutParams(new LinearLayout.LayoutParams(btnWidth, btnHeight));
             ((LinearLayout.LayoutParams) btnLogin.getLayoutParams()).setMargins(0,
-                    buttonHeight / 2, 0, buttonHeight);
+                    btnMargin / 2, 0, btnMargin);
             btnLogin.setPadding(0, 0, 0, 0);
             btnLogin.setBackground(GameCommont.makeDrawableSelector(shapeF2, shapeF2));
             btnLogin.setText(mContext.getResources().getString(R.string.lbl_login_id));
@@ -390,20 +375,18 @@ public class DialogMain extends Dialog implements View.OnClickListener {
             btnLogin.setOnClickListener(this);
             mBody.addView(btnLogin);
 
-            Context context13 = mContext;
-            LinearLayout mFooter = new LinearLayout(context13);
+            LinearLayout mFooter = new LinearLayout(mContext);
             mFooter.setLayoutParams(new LinearLayout.LayoutParams(dialogWidth, (int) (headerHeight * 1.5)));
             mFooter.setOrientation(LinearLayout.VERTICAL);
             mFooter.setGravity(Gravity.CENTER);
             mFooter.setPadding(padHorizontal, 0, padHorizontal, 0);
             mLayout.addView(mFooter);
 
-            Context context14 = mContext;
-            btnPlaynow = new Button(context14);
+            btnPlaynow = new Button(mContext);
             btnPlaynow.setId(4);
             LinearLayout.LayoutParams btnPlaynowLp =
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            btnPlaynowLp.setMargins(0, buttonHeight / 2, 0, buttonHeight);
+            btnPlaynowLp.setMargins(0, btnMargin / 2, 0, btnMargin);
             btnPlaynow.setPadding(0, 0, 0, 0);
             btnPlaynow.setLayoutParams(btnPlaynowLp);
             btnPlaynow.setBackgroundColor(Color.TRANSPARENT);
@@ -446,8 +429,8 @@ public class DialogMain extends Dialog implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        int id = paramView.getId();
+    public void onClick(View view) {
+        int id = view.getId();
         switch (id) {
             case 1:// facebook
                 Log.d("SDK_TAG:", "FB");
@@ -528,7 +511,7 @@ public class DialogMain extends Dialog implements View.OnClickListener {
         callLogin(strUserName, "", "playnow", "");
     }
 
-    public void checCallbackLoginResult(int requestCode, int resultCode, Intent data) {
+    public void checkCallbackLoginResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == GameConstant.SIGNIN_GG_RQ_CODE) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInGG(task);

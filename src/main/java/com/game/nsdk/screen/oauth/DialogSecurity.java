@@ -60,7 +60,7 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // SwitchScreen must run before createDialog, because the strip is sized from mainW and
         // mainH, which are still 0 until then.
-        SwitchScreen(GameConstant.sizeWight, GameConstant.sizeHeight);
+        SwitchScreen(GameConstant.sizeWidth, GameConstant.sizeHeight);
         createDialog();
         setContentView(mDialog);
         // The window fills the screen with a transparent background and no dimming (dimAmount 0),
@@ -74,8 +74,8 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
         // out.
         setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
                 return false;
@@ -91,15 +91,14 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
      * width is screen height plus 60dp. If 60dp converts to 180 px on a 1920x1080 landscape
      * screen, mainW = 1080 + 180 = 1260; on 1080x1920 portrait, mainW = 1070.
      */
-    public void SwitchScreen(int wight, int height) {
-        dialogWidth = wight;
+    public void SwitchScreen(int width, int height) {
+        dialogWidth = width;
         dialogHeight = height;
-        int x = (int) GameCommont.convertDpToPixel(60.0f, this.mContext);
-        mainH = x;
+        mainH = (int) GameCommont.convertDpToPixel(60.0f, this.mContext);
         if (dialogWidth < dialogHeight) {
             mainW = dialogWidth - 10;
         } else {
-            mainW = height + x;
+            mainW = height + mainH;
         }
     }
 
@@ -111,7 +110,7 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
             gradientBackground.setShape(GradientDrawable.RECTANGLE);
             gradientBackground.setCornerRadius(GameCommont.convertDpToPixel(5.0f, mContext));
             gradientBackground.setColor(Color.TRANSPARENT);
-            RelativeLayout.LayoutParams paramsDialog = new RelativeLayout.LayoutParams(GameConstant.sizeWight, GameConstant.sizeHeight);
+            RelativeLayout.LayoutParams paramsDialog = new RelativeLayout.LayoutParams(GameConstant.sizeWidth, GameConstant.sizeHeight);
             mDialog.setLayoutParams(paramsDialog);
             if (version < android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 mDialog.setBackgroundDrawable(gradientBackground);
@@ -317,13 +316,12 @@ public class DialogSecurity extends Dialog implements View.OnClickListener {
         MobileGateway.RequestActive_Request request = MobileGateway.RequestActive_Request.newBuilder().setClientID(GameConstant.client_id)
                 .setUserName(GameUtils.getUsername(mContext))
                 .setEmail(GameConstant.email)
-                .setClientID(GameConstant.client_id)
                 .setAppToken(GameUtils.getTokenFirebase(mContext))
                 .setContentFlag("1")
                 .setChangeBy(1)
                 .setSignature(GameUtils.getSignatureMD5(mContext, GameConstant.username))
                 .build();
-        RequestService requestService = new RequestService(mContext, request, RequestMethod.RequestActive, false, false) {
+        new RequestService(mContext, request, RequestMethod.RequestActive, false, false) {
             @Override
             public void onSuccessResponse(Object data) {
                 if (data instanceof MobileGateway.RequestActive_Response) {

@@ -53,7 +53,7 @@ public class DialogUtils {
                 .setDeviceID(GameUtils.getDeviceId(mContext))
                 .setSdkSignature(GameConstant.sdk_signature)
                 .build();
-        RequestService request_init = new RequestService(mContext, request, RequestMethod.SdkInit, false, false) {
+        new RequestService(mContext, request, RequestMethod.SdkInit, false, false) {
             @Override
             public void onSuccessResponse(Object data) {
                 // Assumes the reply is an SdkInit_Response; any other type throws
@@ -89,7 +89,6 @@ public class DialogUtils {
                         initListener.onCallbackSuccessful();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        e.printStackTrace();
                         initListener.onCallbackError(status, e.getMessage());
                     }
                 } else if (response.getReturnCode() == ResponseStatus.STATUS_500) {
@@ -119,7 +118,7 @@ public class DialogUtils {
                 .setAccessToken(given_token)
                 .setSignature(GameUtils.getSignatureMD5(mContext, GameUtils.getUsername(mContext)))
                 .build();
-        RequestService request_auto_login = new RequestService(mContext, request, RequestMethod.LoginByAccessToken, true, true) {
+        new RequestService(mContext, request, RequestMethod.LoginByAccessToken, true, true) {
             @Override
             public void onSuccessResponse(Object data) {
                 MobileGateway.LoginByAccessToken_Response response = (MobileGateway.LoginByAccessToken_Response) data;
@@ -153,7 +152,7 @@ public class DialogUtils {
                 .setAccessToken(GameUtils.getAccessToken(mContext))
                 .setSignature(GameUtils.getSignatureMD5(mContext, GameUtils.getUsername(mContext)))
                 .build();
-        RequestService requestService = new RequestService(mContext, requestParam, RequestMethod.GetProfile, false, false) {
+        new RequestService(mContext, requestParam, RequestMethod.GetProfile, false, false) {
             @Override
             public void onSuccessResponse(Object data) {
                 Activity activity = (Activity) mContext;
@@ -206,7 +205,7 @@ public class DialogUtils {
                 .setAccessToken(GameUtils.getAccessToken(mContext))
                 .setSignature(GameUtils.getSignatureMD5(mContext, GameUtils.getUsername(mContext)))
                 .build();
-        RequestService requestService = new RequestService(mContext, request, RequestMethod.Logout, false, false) {
+        new RequestService(mContext, request, RequestMethod.Logout, false, false) {
             @Override
             public void onSuccessResponse(Object data) {
                 MobileGateway.Empty_Response response = (MobileGateway.Empty_Response) data;
@@ -252,7 +251,7 @@ public class DialogUtils {
                 .setMACAddress("")
                 .setNationalID(nationalId)
                 .build();
-        RequestService request_install = new RequestService(mContext, request, RequestMethod.InstallGameLog, false, false) {
+        new RequestService(mContext, request, RequestMethod.InstallGameLog, false, false) {
             @Override
             public void onSuccessResponse(Object data) {
                 MobileGateway.Empty_Response response = (MobileGateway.Empty_Response) data;
@@ -283,7 +282,7 @@ public class DialogUtils {
                 .setDeviceModel(GameUtils.getDeviceName())
                 .setMACAddress("")
                 .build();
-        RequestService request_status_log = new RequestService(mContext, gatewayRequest, RequestMethod.OpenGameLog, false, false) {
+        new RequestService(mContext, gatewayRequest, RequestMethod.OpenGameLog, false, false) {
             @Override
             public void onSuccessResponse(Object data) {
                 MobileGateway.Empty_Response response = (MobileGateway.Empty_Response) data;
