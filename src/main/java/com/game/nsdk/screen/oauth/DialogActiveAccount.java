@@ -45,19 +45,19 @@ public class DialogActiveAccount extends DialogInput {
     protected void initLayout() throws IOException {
         //chiều cao của 1 thành phần item
         int itemheight = dialogHeight / 6;
-        int margin20dp = (int) GameCommont.convertDpToPixel(30, mContext);
-        int margin5dp = itemheight / 5;
+        int padHorizontal = (int) GameCommont.convertDpToPixel(30, mContext);
+        int itemMargin = itemheight / 5;
         int heightbox = (int) (itemheight * 0.75);
 
         //title
-        addTitle(R.string.lbl_enter_otp, heightbox, margin5dp);
+        addTitle(R.string.lbl_enter_otp, heightbox, itemMargin);
 
         //otp sent text
         LinearLayout textLayout = new LinearLayout(mContext);
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(dialogWidth, itemheight);
         textLayoutParams.setMargins(0, 20, 0, 0);
         textLayout.setLayoutParams(textLayoutParams);
-        textLayout.setPadding(margin20dp, 0, margin20dp, 0);
+        textLayout.setPadding(padHorizontal, 0, padHorizontal, 0);
         textLayout.setGravity(Gravity.CENTER);
         mLayout.addView(textLayout);
 
@@ -72,9 +72,9 @@ public class DialogActiveAccount extends DialogInput {
 
         //input fields
         LinearLayout otpLayoutitem = new LinearLayout(mContext);
-        LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight);
-        paramsLload.setMargins(0, 0, 0, 0);
-        otpLayoutitem.setLayoutParams(paramsLload);
+        LinearLayout.LayoutParams inputLayoutParams = new LinearLayout.LayoutParams(dialogWidth, itemheight);
+        inputLayoutParams.setMargins(0, 0, 0, 0);
+        otpLayoutitem.setLayoutParams(inputLayoutParams);
         otpLayoutitem.setOrientation(LinearLayout.VERTICAL);
         otpLayoutitem.setGravity(Gravity.CENTER);
         mLayout.addView(otpLayoutitem);
@@ -82,17 +82,17 @@ public class DialogActiveAccount extends DialogInput {
         int heightlistitem = itemheight;
 
         //otp
-        RelativeLayout itemlistotp = addRow(otpLayoutitem, heightlistitem - margin5dp, 0, margin5dp, margin20dp);
+        RelativeLayout itemlistotp = addRow(otpLayoutitem, heightlistitem - itemMargin, 0, itemMargin, padHorizontal);
         ImageView icOtp = addIcon(itemlistotp, "gss_ic_pass.png", R.drawable.gss_ic_pass, 101, heightlistitem / 3);
-        mEdtOtp = addEditText(itemlistotp, 102, icOtp, null, R.string.lbl_otp, margin20dp / 3);
+        mEdtOtp = addEditText(itemlistotp, 102, icOtp, null, R.string.lbl_otp, padHorizontal / 3);
         mEdtOtp.setInputType(InputType.TYPE_CLASS_NUMBER);
         addLine(itemlistotp);
 
         //btnenter
-        LinearLayout loginlayoutbtn = addSubmitButton(R.string.lbl_submit, heightlistitem, margin5dp, margin20dp);
+        LinearLayout btnLayout = addSubmitButton(R.string.lbl_submit, heightlistitem, itemMargin, padHorizontal);
 
         //resend otp
-        addTextButton(loginlayoutbtn, R.string.lbl_resend_otp, margin5dp);
+        addTextButton(btnLayout, R.string.lbl_resend_otp, itemMargin);
     }
 
     @Override

@@ -155,8 +155,8 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
 
             //chiều cao của 1 thành phần item
             int itemheight = dialogHeight / 6;
-            int margin20dp = (int) GameCommont.convertDpToPixel(30, mContext);
-            int margin5dp = itemheight / 5;
+            int padHorizontal = (int) GameCommont.convertDpToPixel(30, mContext);
+            int itemMargin = itemheight / 5;
             int dp01 = (int) GameCommont.convertDpToPixel(1, mContext);
             int heightbox = (int) (itemheight * 0.75);
 
@@ -199,7 +199,7 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             RelativeLayout.LayoutParams btnbackParams = new RelativeLayout.LayoutParams(heightbox, heightbox);
             btnbackParams.addRule(RelativeLayout.CENTER_VERTICAL);
             btnbackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            btnbackParams.setMargins(margin5dp, margin5dp, margin5dp, margin5dp);
+            btnbackParams.setMargins(itemMargin, itemMargin, itemMargin, itemMargin);
             btnBack.setLayoutParams(btnbackParams);
             btnBack.setScaleType(ScaleType.CENTER);
             btnBack.setAdjustViewBounds(true);
@@ -210,22 +210,22 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
 
 
             //input fields
-            LinearLayout loginPassLayoutitem = new LinearLayout(mContext);
-            LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight * 3);
-            paramsLload.setMargins(0, 20, 0, 0);
-            loginPassLayoutitem.setLayoutParams(paramsLload);
-            loginPassLayoutitem.setOrientation(LinearLayout.VERTICAL);
-            loginPassLayoutitem.setGravity(Gravity.CENTER);
-            mRecoveryPasswordLayout.addView(loginPassLayoutitem);
+            LinearLayout inputLayout = new LinearLayout(mContext);
+            LinearLayout.LayoutParams inputLayoutParams = new LinearLayout.LayoutParams(dialogWidth, itemheight * 3);
+            inputLayoutParams.setMargins(0, 20, 0, 0);
+            inputLayout.setLayoutParams(inputLayoutParams);
+            inputLayout.setOrientation(LinearLayout.VERTICAL);
+            inputLayout.setGravity(Gravity.CENTER);
+            mRecoveryPasswordLayout.addView(inputLayout);
 
             //username
             int heightlistitem = (itemheight * 3) / 3;
             RelativeLayout itemlistuser = new RelativeLayout(mContext);
-            RelativeLayout.LayoutParams paramlistem = new RelativeLayout.LayoutParams(dialogWidth, heightlistitem - margin5dp);
+            RelativeLayout.LayoutParams paramlistem = new RelativeLayout.LayoutParams(dialogWidth, heightlistitem - itemMargin);
             paramlistem.setMargins(0, 0, 0, 0);
-            itemlistuser.setPadding(margin20dp, margin5dp, margin20dp, 0);
+            itemlistuser.setPadding(padHorizontal, itemMargin, padHorizontal, 0);
             itemlistuser.setLayoutParams(paramlistem);
-            loginPassLayoutitem.addView(itemlistuser);
+            inputLayout.addView(itemlistuser);
 
 
             Bitmap b_User;
@@ -261,7 +261,7 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             ipuserparams.addRule(RelativeLayout.RIGHT_OF, icUser.getId());
             ipuserparams.setMargins(0, 0, 0, 0);
             mEdtUserName.setLayoutParams(ipuserparams);
-            mEdtUserName.setPadding(margin20dp / 3, 0, 0, 0);
+            mEdtUserName.setPadding(padHorizontal / 3, 0, 0, 0);
             mEdtUserName.setHint(mContext.getResources().getString(R.string.lbl_id));
             mEdtUserName.setHintTextColor(Color.parseColor(GameConstant.color_black));
             mEdtUserName.setSingleLine(true);
@@ -282,11 +282,11 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
 
             //password
             RelativeLayout itemlistpass = new RelativeLayout(mContext);
-            RelativeLayout.LayoutParams paramlistpass = new RelativeLayout.LayoutParams(dialogWidth, heightlistitem - margin5dp);
-            paramlistpass.setMargins(0, margin5dp, 0, 0);
-            itemlistpass.setPadding(margin20dp, 0, margin20dp, 0);
+            RelativeLayout.LayoutParams paramlistpass = new RelativeLayout.LayoutParams(dialogWidth, heightlistitem - itemMargin);
+            paramlistpass.setMargins(0, itemMargin, 0, 0);
+            itemlistpass.setPadding(padHorizontal, 0, padHorizontal, 0);
             itemlistpass.setLayoutParams(paramlistpass);
-            loginPassLayoutitem.addView(itemlistpass);
+            inputLayout.addView(itemlistpass);
 
             Bitmap b_pass;
             try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_pass.png")) {
@@ -368,7 +368,7 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             ippassparams.addRule(RelativeLayout.LEFT_OF, icEyePassword.getId());
             ippassparams.setMargins(0, 0, 0, 0);
             mEdtPassword.setLayoutParams(ippassparams);
-            mEdtPassword.setPadding(margin20dp / 3, 0, 0, 0);
+            mEdtPassword.setPadding(padHorizontal / 3, 0, 0, 0);
             mEdtPassword.setHint(mContext.getResources().getString(R.string.lbl_password_new));
             mEdtPassword.setHintTextColor(Color.parseColor(GameConstant.color_black));
             mEdtPassword.setSingleLine(true);
@@ -390,11 +390,11 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
 
             //password confirm
             RelativeLayout itemlistpassconfirm = new RelativeLayout(mContext);
-            RelativeLayout.LayoutParams paramlistpassconfirm = new RelativeLayout.LayoutParams(dialogWidth, heightlistitem - margin5dp);
-            paramlistpassconfirm.setMargins(0, margin5dp, 0, 0);
-            itemlistpassconfirm.setPadding(margin20dp, 0, margin20dp, 0);
+            RelativeLayout.LayoutParams paramlistpassconfirm = new RelativeLayout.LayoutParams(dialogWidth, heightlistitem - itemMargin);
+            paramlistpassconfirm.setMargins(0, itemMargin, 0, 0);
+            itemlistpassconfirm.setPadding(padHorizontal, 0, padHorizontal, 0);
             itemlistpassconfirm.setLayoutParams(paramlistpassconfirm);
-            loginPassLayoutitem.addView(itemlistpassconfirm);
+            inputLayout.addView(itemlistpassconfirm);
 
             Bitmap b_passconfirm;
             try (InputStream is = this.getClass().getResourceAsStream("icons/gss_ic_pass.png")) {
@@ -476,7 +476,7 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             ippassconfirmparams.addRule(RelativeLayout.LEFT_OF, icEyePasswordConfirm.getId());
             ippassconfirmparams.setMargins(0, 0, 0, 0);
             mEdtPasswordConfirm.setLayoutParams(ippassconfirmparams);
-            mEdtPasswordConfirm.setPadding(margin20dp / 3, 0, 0, 0);
+            mEdtPasswordConfirm.setPadding(padHorizontal / 3, 0, 0, 0);
             mEdtPasswordConfirm.setHint(mContext.getResources().getString(R.string.lbl_password_confirm));
             mEdtPasswordConfirm.setHintTextColor(Color.parseColor(GameConstant.color_black));
             mEdtPasswordConfirm.setSingleLine(true);
@@ -497,37 +497,37 @@ public class DialogForgotPass extends Dialog implements View.OnClickListener {
             itemlistpassconfirm.addView(viewlinepassconfirm);
 
             //btnenter
-            int btnheightlogin = dialogWidth - (margin20dp * 2);
-            int dobheight = heightlistitem - margin5dp;
-            LinearLayout loginlayoutbtn = new LinearLayout(mContext);
-            LinearLayout.LayoutParams loginbtnimgParams = new LinearLayout.LayoutParams(dialogWidth, (int) (heightlistitem * 2.5));
-            loginbtnimgParams.setMargins(0, 0, 0, 0);
-            loginlayoutbtn.setLayoutParams(loginbtnimgParams);
-            loginlayoutbtn.setPadding(0, 0, 0, 0);
-            loginlayoutbtn.setGravity(Gravity.CENTER);
-            loginlayoutbtn.setOrientation(LinearLayout.VERTICAL);
-            mRecoveryPasswordLayout.addView(loginlayoutbtn);
+            int btnWidth = dialogWidth - (padHorizontal * 2);
+            int btnHeight = heightlistitem - itemMargin;
+            LinearLayout btnLayout = new LinearLayout(mContext);
+            LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(dialogWidth, (int) (heightlistitem * 2.5));
+            btnLayoutParams.setMargins(0, 0, 0, 0);
+            btnLayout.setLayoutParams(btnLayoutParams);
+            btnLayout.setPadding(0, 0, 0, 0);
+            btnLayout.setGravity(Gravity.CENTER);
+            btnLayout.setOrientation(LinearLayout.VERTICAL);
+            mRecoveryPasswordLayout.addView(btnLayout);
 
             GradientDrawable buttonDrawable = new GradientDrawable();
             buttonDrawable.setShape(GradientDrawable.RECTANGLE);
             buttonDrawable.setStroke(0, Color.parseColor(GameConstant.color_border));
-            buttonDrawable.setCornerRadius(dobheight / 2);
+            buttonDrawable.setCornerRadius(btnHeight / 2);
             buttonDrawable.setColor(Color.parseColor(GameConstant.color_black));
 
-            Button btnloginId = new Button(mContext);
-            btnloginId.setId(4);
-            LinearLayout.LayoutParams btnloginidParams = new LinearLayout.LayoutParams(btnheightlogin, dobheight);
-            btnloginidParams.setMargins(0, 0, 0, 0);
-            btnloginId.setPadding(0, 0, 0, 0);
-            btnloginId.setLayoutParams(btnloginidParams);
-            btnloginId.setBackground(GameCommont.makeDrawableSelector(buttonDrawable, buttonDrawable));
-            btnloginId.setText(mContext.getResources().getString(R.string.lbl_submit));
-            btnloginId.setTransformationMethod(null);
-            btnloginId.setTextSize(17);
-            btnloginId.setTypeface(null, Typeface.NORMAL);
-            btnloginId.setTextColor(Color.parseColor(GameConstant.color_white));
-            btnloginId.setOnClickListener(this);
-            loginlayoutbtn.addView(btnloginId);
+            Button btnSubmit = new Button(mContext);
+            btnSubmit.setId(4);
+            LinearLayout.LayoutParams btnSubmitParams = new LinearLayout.LayoutParams(btnWidth, btnHeight);
+            btnSubmitParams.setMargins(0, 0, 0, 0);
+            btnSubmit.setPadding(0, 0, 0, 0);
+            btnSubmit.setLayoutParams(btnSubmitParams);
+            btnSubmit.setBackground(GameCommont.makeDrawableSelector(buttonDrawable, buttonDrawable));
+            btnSubmit.setText(mContext.getResources().getString(R.string.lbl_submit));
+            btnSubmit.setTransformationMethod(null);
+            btnSubmit.setTextSize(17);
+            btnSubmit.setTypeface(null, Typeface.NORMAL);
+            btnSubmit.setTextColor(Color.parseColor(GameConstant.color_white));
+            btnSubmit.setOnClickListener(this);
+            btnLayout.addView(btnSubmit);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -174,7 +174,7 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
         return b;
     }
 
-    protected void addTitle(int titleRes, int heightbox, int margin5dp) throws IOException {
+    protected void addTitle(int titleRes, int heightbox, int itemMargin) throws IOException {
         RelativeLayout relativeLayouttitle = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams paramstitle = new RelativeLayout.LayoutParams(dialogWidth, heightbox);
         paramstitle.setMargins(0, 0, 0, 0);
@@ -197,7 +197,7 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
         RelativeLayout.LayoutParams btnbackParams = new RelativeLayout.LayoutParams(heightbox, heightbox);
         btnbackParams.addRule(RelativeLayout.CENTER_VERTICAL);
         btnbackParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        btnbackParams.setMargins(margin5dp, margin5dp, margin5dp, margin5dp);
+        btnbackParams.setMargins(itemMargin, itemMargin, itemMargin, itemMargin);
         btnBack.setLayoutParams(btnbackParams);
         btnBack.setScaleType(ScaleType.CENTER);
         btnBack.setAdjustViewBounds(true);
@@ -207,11 +207,11 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
         relativeLayouttitle.addView(btnBack);
     }
 
-    protected RelativeLayout addRow(LinearLayout parent, int height, int marginTop, int paddingTop, int margin20dp) {
+    protected RelativeLayout addRow(LinearLayout parent, int height, int marginTop, int paddingTop, int padHorizontal) {
         RelativeLayout row = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams paramrow = new RelativeLayout.LayoutParams(dialogWidth, height);
         paramrow.setMargins(0, marginTop, 0, 0);
-        row.setPadding(margin20dp, paddingTop, margin20dp, 0);
+        row.setPadding(padHorizontal, paddingTop, padHorizontal, 0);
         row.setLayoutParams(paramrow);
         parent.addView(row);
         return row;
@@ -277,32 +277,32 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
      * The column of input rows (rows items high) with the ID row (icon 100, field 105) and the
      * password row (icon 101, eye 2, field 102) in it; returns the column for more rows.
      */
-    protected LinearLayout addIdAndPasswordRows(int rows, int itemheight, int margin5dp, int margin20dp) throws IOException {
+    protected LinearLayout addIdAndPasswordRows(int rows, int itemheight, int itemMargin, int padHorizontal) throws IOException {
         //input fields
-        LinearLayout loginPassLayoutitem = new LinearLayout(mContext);
-        LinearLayout.LayoutParams paramsLload = new LinearLayout.LayoutParams(dialogWidth, itemheight * rows);
-        paramsLload.setMargins(0, 20, 0, 0);
-        loginPassLayoutitem.setLayoutParams(paramsLload);
-        loginPassLayoutitem.setOrientation(LinearLayout.VERTICAL);
-        loginPassLayoutitem.setGravity(Gravity.CENTER);
-        mLayout.addView(loginPassLayoutitem);
+        LinearLayout inputLayout = new LinearLayout(mContext);
+        LinearLayout.LayoutParams inputLayoutParams = new LinearLayout.LayoutParams(dialogWidth, itemheight * rows);
+        inputLayoutParams.setMargins(0, 20, 0, 0);
+        inputLayout.setLayoutParams(inputLayoutParams);
+        inputLayout.setOrientation(LinearLayout.VERTICAL);
+        inputLayout.setGravity(Gravity.CENTER);
+        mLayout.addView(inputLayout);
 
         int heightlistitem = itemheight;
 
         //username
-        RelativeLayout itemlistuser = addRow(loginPassLayoutitem, heightlistitem - margin5dp, 0, margin5dp, margin20dp);
+        RelativeLayout itemlistuser = addRow(inputLayout, heightlistitem - itemMargin, 0, itemMargin, padHorizontal);
         ImageView icUser = addIcon(itemlistuser, "gss_ic_user.png", R.drawable.gss_ic_user, 100, heightlistitem / 3);
-        mEdtUserName = addEditText(itemlistuser, 105, icUser, null, R.string.lbl_id, margin20dp / 3);
+        mEdtUserName = addEditText(itemlistuser, 105, icUser, null, R.string.lbl_id, padHorizontal / 3);
         addLine(itemlistuser);
 
         //password
-        RelativeLayout itemlistpass = addRow(loginPassLayoutitem, heightlistitem - margin5dp, margin5dp, 0, margin20dp);
+        RelativeLayout itemlistpass = addRow(inputLayout, heightlistitem - itemMargin, itemMargin, 0, padHorizontal);
         ImageView icPass = addIcon(itemlistpass, "gss_ic_pass.png", R.drawable.gss_ic_pass, 101, heightlistitem / 3);
         icEyePassword = addEye(itemlistpass, 2, heightlistitem / 3);
-        mEdtPassword = addEditText(itemlistpass, 102, icPass, icEyePassword, R.string.lbl_password, margin20dp / 3);
+        mEdtPassword = addEditText(itemlistpass, 102, icPass, icEyePassword, R.string.lbl_password, padHorizontal / 3);
         mEdtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         addLine(itemlistpass);
-        return loginPassLayoutitem;
+        return inputLayout;
     }
 
     protected void addLine(RelativeLayout row) {
@@ -316,48 +316,48 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
     }
 
     /** Adds the button area with the black rounded submit button (id 4) and returns the area. */
-    protected LinearLayout addSubmitButton(int textRes, int heightlistitem, int margin5dp, int margin20dp) {
-        int btnheightlogin = dialogWidth - (margin20dp * 2);
-        int dobheight = heightlistitem - margin5dp;
-        LinearLayout loginlayoutbtn = new LinearLayout(mContext);
-        LinearLayout.LayoutParams loginbtnimgParams = new LinearLayout.LayoutParams(dialogWidth, (int) (heightlistitem * 2.5));
-        loginbtnimgParams.setMargins(0, 0, 0, 0);
-        loginlayoutbtn.setLayoutParams(loginbtnimgParams);
-        loginlayoutbtn.setPadding(0, 0, 0, 0);
-        loginlayoutbtn.setGravity(Gravity.CENTER);
-        loginlayoutbtn.setOrientation(LinearLayout.VERTICAL);
-        mLayout.addView(loginlayoutbtn);
+    protected LinearLayout addSubmitButton(int textRes, int heightlistitem, int itemMargin, int padHorizontal) {
+        int btnWidth = dialogWidth - (padHorizontal * 2);
+        int btnHeight = heightlistitem - itemMargin;
+        LinearLayout btnLayout = new LinearLayout(mContext);
+        LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(dialogWidth, (int) (heightlistitem * 2.5));
+        btnLayoutParams.setMargins(0, 0, 0, 0);
+        btnLayout.setLayoutParams(btnLayoutParams);
+        btnLayout.setPadding(0, 0, 0, 0);
+        btnLayout.setGravity(Gravity.CENTER);
+        btnLayout.setOrientation(LinearLayout.VERTICAL);
+        mLayout.addView(btnLayout);
 
         GradientDrawable buttonDrawable = new GradientDrawable();
         buttonDrawable.setShape(GradientDrawable.RECTANGLE);
         buttonDrawable.setStroke(0, Color.parseColor(GameConstant.color_border));
-        buttonDrawable.setCornerRadius(dobheight / 2);
+        buttonDrawable.setCornerRadius(btnHeight / 2);
         buttonDrawable.setColor(Color.parseColor(GameConstant.color_black));
 
-        Button btnloginId = new Button(mContext);
-        btnloginId.setId(4);
-        LinearLayout.LayoutParams btnloginidParams = new LinearLayout.LayoutParams(btnheightlogin, dobheight);
-        btnloginidParams.setMargins(0, 0, 0, 0);
-        btnloginId.setPadding(0, 0, 0, 0);
-        btnloginId.setLayoutParams(btnloginidParams);
-        btnloginId.setBackground(GameCommont.makeDrawableSelector(buttonDrawable, buttonDrawable));
-        btnloginId.setText(mContext.getResources().getString(textRes));
-        btnloginId.setTransformationMethod(null);
-        btnloginId.setTextSize(17);
-        btnloginId.setTypeface(null, Typeface.NORMAL);
-        btnloginId.setTextColor(Color.parseColor(GameConstant.color_white));
-        btnloginId.setOnClickListener(this);
-        loginlayoutbtn.addView(btnloginId);
-        return loginlayoutbtn;
+        Button btnSubmit = new Button(mContext);
+        btnSubmit.setId(4);
+        LinearLayout.LayoutParams btnSubmitParams = new LinearLayout.LayoutParams(btnWidth, btnHeight);
+        btnSubmitParams.setMargins(0, 0, 0, 0);
+        btnSubmit.setPadding(0, 0, 0, 0);
+        btnSubmit.setLayoutParams(btnSubmitParams);
+        btnSubmit.setBackground(GameCommont.makeDrawableSelector(buttonDrawable, buttonDrawable));
+        btnSubmit.setText(mContext.getResources().getString(textRes));
+        btnSubmit.setTransformationMethod(null);
+        btnSubmit.setTextSize(17);
+        btnSubmit.setTypeface(null, Typeface.NORMAL);
+        btnSubmit.setTextColor(Color.parseColor(GameConstant.color_white));
+        btnSubmit.setOnClickListener(this);
+        btnLayout.addView(btnSubmit);
+        return btnLayout;
     }
 
     /** Adds the gray text button (id 3) under the submit button. */
-    protected void addTextButton(LinearLayout loginlayoutbtn, int textRes, int margin5dp) {
+    protected void addTextButton(LinearLayout btnLayout, int textRes, int itemMargin) {
         Button btnText = new Button(mContext);
         btnText.setId(3);
         LinearLayout.LayoutParams btnTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        btnTextParams.setMargins(0, margin5dp, 0, 0);
+        btnTextParams.setMargins(0, itemMargin, 0, 0);
         btnText.setPadding(0, 0, 0, 0);
         btnText.setLayoutParams(btnTextParams);
         btnText.setBackgroundColor(Color.TRANSPARENT);
@@ -367,7 +367,7 @@ abstract class DialogInput extends Dialog implements View.OnClickListener {
         btnText.setTypeface(null, Typeface.NORMAL);
         btnText.setTextColor(Color.parseColor(GameConstant.color_gray));
         btnText.setOnClickListener(this);
-        loginlayoutbtn.addView(btnText);
+        btnLayout.addView(btnText);
     }
 
     /** The eye's toggle: shows or hides the password in its field, the cursor at the end. */

@@ -40,25 +40,25 @@ public class DialogLinkID extends DialogInput {
     protected void initLayout() throws IOException {
         //chiều cao của 1 thành phần item
         int itemheight = dialogHeight / 6;
-        int margin20dp = (int) GameCommont.convertDpToPixel(30, mContext);
-        int margin5dp = itemheight / 5;
+        int padHorizontal = (int) GameCommont.convertDpToPixel(30, mContext);
+        int itemMargin = itemheight / 5;
         int heightbox = (int) (itemheight * 0.75);
 
         //title
-        addTitle(R.string.lbl_bind_id, heightbox, margin5dp);
+        addTitle(R.string.lbl_bind_id, heightbox, itemMargin);
 
-        LinearLayout loginPassLayoutitem = addIdAndPasswordRows(3, itemheight, margin5dp, margin20dp);
+        LinearLayout inputLayout = addIdAndPasswordRows(3, itemheight, itemMargin, padHorizontal);
 
         //password confirm
-        RelativeLayout itemlistpassconfirm = addRow(loginPassLayoutitem, itemheight - margin5dp, margin5dp, 0, margin20dp);
+        RelativeLayout itemlistpassconfirm = addRow(inputLayout, itemheight - itemMargin, itemMargin, 0, padHorizontal);
         ImageView icPassconfirm = addIcon(itemlistpassconfirm, "gss_ic_pass.png", R.drawable.gss_ic_pass, 103, itemheight / 3);
         icEyePasswordConfirm = addEye(itemlistpassconfirm, 3, itemheight / 3);
-        mEdtPasswordConfirm = addEditText(itemlistpassconfirm, 104, icPassconfirm, icEyePasswordConfirm, R.string.lbl_password_confirm, margin20dp / 3);
+        mEdtPasswordConfirm = addEditText(itemlistpassconfirm, 104, icPassconfirm, icEyePasswordConfirm, R.string.lbl_password_confirm, padHorizontal / 3);
         mEdtPasswordConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         addLine(itemlistpassconfirm);
 
         //btnenter
-        addSubmitButton(R.string.lbl_submit, itemheight, margin5dp, margin20dp);
+        addSubmitButton(R.string.lbl_submit, itemheight, itemMargin, padHorizontal);
     }
 
     @Override

@@ -30,20 +30,20 @@ public class DialogLoginID extends DialogInput {
     protected void initLayout() throws IOException {
         //chiều cao của 1 thành phần item
         int itemheight = dialogHeight / 6;
-        int margin20dp = (int) GameCommont.convertDpToPixel(30, mContext);
-        int margin5dp = itemheight / 5;
+        int padHorizontal = (int) GameCommont.convertDpToPixel(30, mContext);
+        int itemMargin = itemheight / 5;
         int heightbox = (int) (itemheight * 0.75);
 
         //title
-        addTitle(R.string.lbl_login_id, heightbox, margin5dp);
+        addTitle(R.string.lbl_login_id, heightbox, itemMargin);
 
-        addIdAndPasswordRows(2, itemheight, margin5dp, margin20dp);
+        addIdAndPasswordRows(2, itemheight, itemMargin, padHorizontal);
 
         //btnenter
-        LinearLayout loginlayoutbtn = addSubmitButton(R.string.lbl_login, itemheight, margin5dp, margin20dp);
+        LinearLayout btnLayout = addSubmitButton(R.string.lbl_login, itemheight, itemMargin, padHorizontal);
 
         //forgot password
-        addTextButton(loginlayoutbtn, R.string.lbl_forgot_password, margin5dp);
+        addTextButton(btnLayout, R.string.lbl_forgot_password, itemMargin);
     }
 
     @Override
