@@ -83,7 +83,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> list = new ArrayList<>();
         for (String sku : params.skus) {
-            list.add(new SkuDetails(sku, "$0.99"));
+            list.add(new SkuDetails(sku));
         }
         responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), list);
     }
@@ -96,8 +96,7 @@ public class BillingClient {
                 nextPurchaseSucceeds = false;
                 String orderId = String.format("GPA.%04d-%04d-%04d-%05d", random.nextInt(10000),
                         random.nextInt(10000), random.nextInt(10000), random.nextInt(100000));
-                Purchase purchase = new Purchase(orderId, activity.getPackageName(), params.skuDetails.getSku(),
-                        UUID.randomUUID().toString(), System.currentTimeMillis());
+                Purchase purchase = new Purchase(orderId, UUID.randomUUID().toString());
                 owned.add(purchase);
                 result = new BillingResult(BillingResponseCode.OK, "");
                 purchases = new ArrayList<>();

@@ -1,20 +1,14 @@
-// Stand-in for Play Billing's SkuDetails (billing service): a product and its price.
+// Stand-in for Play Billing's SkuDetails (billing service): a product on sale.
 package com.android.billingclient.api;
 
 public class SkuDetails {
     private final String sku;
-    private final String price;
 
-    SkuDetails(String sku, String price) {
+    SkuDetails(String sku) {
         this.sku = sku;
-        this.price = price;
     }
 
     public String getSku() {
         return sku;
-    }
-
-    public String getPrice() {
-        return price;
     }
 }

@@ -123,12 +123,12 @@ public class GameUtils {
         }
     }
 
-    public static String getSignatureMD5(Context context, String strurl) {
+    public static String getSignatureMD5(Context context, String userName) {
         String sign = "";
         try {
             StringBuilder sb = new StringBuilder();
             sb.append(GameConstant.client_id);
-            sb.append(strurl);
+            sb.append(userName);
             sb.append(GameConstant.secretkey);
             sign = MD5(sb.toString());
         } catch (Exception e) {
@@ -164,10 +164,10 @@ public class GameUtils {
         return sharedPrefer.getString("username", "");
     }
 
-    public static void saveAccessToken(final Context context, final String accessTooken) {
+    public static void saveAccessToken(final Context context, final String accessToken) {
         SharedPreferences sharedPrefer = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor sharedPreferEditor = sharedPrefer.edit();
-        sharedPreferEditor.putString("access_token", accessTooken).commit();
+        sharedPreferEditor.putString("access_token", accessToken).commit();
     }
 
     public static String getAccessToken(final Context context) {
@@ -287,12 +287,12 @@ public class GameUtils {
     public static String checkSumSignature(final Context context) {
         final PackageManager pm = context.getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
-        for (ApplicationInfo packageInfo : packages) {
+        for (ApplicationInfo appInfo : packages) {
             try {
-                String targetPackage = packageInfo.packageName;
+                String targetPackage = appInfo.packageName;
                 if (targetPackage.equalsIgnoreCase(context.getPackageName())) {
-                    PackageInfo packageInfo2 = pm.getPackageInfo(targetPackage, PackageManager.GET_SIGNATURES);
-                    byte[] signatureBytes = packageInfo2.signatures[0].toByteArray();
+                    PackageInfo packageInfo = pm.getPackageInfo(targetPackage, PackageManager.GET_SIGNATURES);
+                    byte[] signatureBytes = packageInfo.signatures[0].toByteArray();
                     String sign = getDigest(signatureBytes, "MD5");
                     if (sign != null && sign.length() > 0) {
                         return sign.toUpperCase();

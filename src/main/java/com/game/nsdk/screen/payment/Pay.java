@@ -37,7 +37,6 @@ public class Pay {
     private static volatile Pay INSTANCE;
     public Context mContext;
     public GameItemIAPObject gosuItemIAPObject = null;
-    private SPPurchasesListener mSPPurchasesListener;
     public SPPurchasesListener mSpPurchasesListener;
 
 
@@ -54,8 +53,6 @@ public class Pay {
                 consumeAsync(purchases);
 
                 for (Purchase purchase : purchases) {
-                    String signature = purchase.getSignature();
-                    String orderData = purchase.getOriginalJson();
                     if (mSpPurchasesListener != null) {
                         VerifyGApp("success", purchase.getPurchaseToken(), purchase.getOrderId());
                     }
@@ -114,9 +111,7 @@ public class Pay {
         mBillingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                int responseCode = billingResult.getResponseCode();
-                String debugMessage = billingResult.getDebugMessage();
-                if (responseCode == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The billing client is ready. You can query purchases here.
                     if (executeOnSuccess != null) {
                         executeOnSuccess.run();
@@ -152,14 +147,11 @@ public class Pay {
         Runnable queryToExecute = new Runnable() {
             @Override
             public void run() {
-                String skuDetailsType;
-                List mainSkus;
-                mainSkus = new ArrayList<String>();
+                List<String> mainSkus = new ArrayList<>();
                 mainSkus.add(sku);
-                skuDetailsType = BillingClient.SkuType.INAPP;
 
                 SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
-                params.setSkusList(mainSkus).setType(skuDetailsType);
+                params.setSkusList(mainSkus).setType(BillingClient.SkuType.INAPP);
                 mBillingClient.querySkuDetailsAsync(params.build(),
                         new SkuDetailsResponseListener() {
                             @Override
@@ -171,8 +163,6 @@ public class Pay {
                                     showTips("Can not load item.");
                                 } else {
                                     for (SkuDetails skuDetails : skuDetailsList) {
-                                        String sku = skuDetails.getSku();
-                                        String price = skuDetails.getPrice();
                                         launchBillingFlow(skuDetails);
                                     }
                                 }
@@ -188,7 +178,7 @@ public class Pay {
         Runnable queryToExecute = new Runnable() {
             @Override
             public void run() {
-                BillingResult billingResult = mBillingClient.launchBillingFlow((Activity) mContext, BillingFlowParams.newBuilder()
+                mBillingClient.launchBillingFlow((Activity) mContext, BillingFlowParams.newBuilder()
                         .setSkuDetails(skuDetails)
                         .build());
             }
@@ -197,8 +187,6 @@ public class Pay {
     }
 
     public void queryPurchases() {
-        boolean isBillingReady = mBillingClient.isReady();
-
         Runnable queryToExecute = new Runnable() {
             @Override
             public void run() {
@@ -267,14 +255,13 @@ public class Pay {
             String country = mContext.getResources().getConfiguration().locale.getCountry();
             String sign = "";
             try {
-                String string_md5_sign = GameUtils.MD5
+                sign = GameUtils.MD5
                         (gosuItemIAPObject.getmAmount()
                                 + gosuItemIAPObject.getmProductID()
                                 + GameConstant.game_id
                                 + gosuItemIAPObject.getmCharacterID()
                                 + GameConstant.username
                                 + GameConstant.secretkey);
-                sign = string_md5_sign;
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
@@ -303,7 +290,7 @@ public class Pay {
                     .setAccessToken(GameUtils.getAccessToken(mContext))
                     .build();
 
-            RequestService requestService = new RequestService(mContext, request, RequestMethod.IAPInit, true, true) {
+            new RequestService(mContext, request, RequestMethod.IAPInit, true, true) {
                 @Override
                 public void onSuccessResponse(Object object) {
                     MobileGateway.IAPInit_Response response = (MobileGateway.IAPInit_Response) object;
@@ -327,25 +314,24 @@ public class Pay {
 
     String OrderID = null;
 
-    private void VerifyGApp(final String type, final String gRecipt, final String OrderGoogleID) {
+    private void VerifyGApp(final String type, final String gReceipt, final String OrderGoogleID) {
         if (OrderID == null) {
             GameUtils.showConfirmDialog(mContext, mContext.getResources().getString(R.string.txt_error),
                     mContext.getResources().getString(R.string.txt_error_content_504));
         } else {
-            int resutl;
+            int result;
             String msg;
             if (type.equals("success")) {
-                resutl = 0;
+                result = 0;
                 msg = "";
             } else {
-                resutl = Integer.parseInt(OrderGoogleID);
-                msg = gRecipt;
+                result = Integer.parseInt(OrderGoogleID);
+                msg = gReceipt;
             }
 
             String sign = "";
             try {
-                String string_md5_sign = GameUtils.MD5(GameConstant.username + GameConstant.client_id + OrderID + GameConstant.hashkey_initiap);
-                sign = string_md5_sign;
+                sign = GameUtils.MD5(GameConstant.username + GameConstant.client_id + OrderID + GameConstant.hashkey_initiap);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
@@ -357,10 +343,10 @@ public class Pay {
                     .setClientID(GameConstant.client_id)
                     .setOrderID(OrderID)
                     .setTransactionID(OrderGoogleID)
-                    .setOrderToken(gRecipt)
+                    .setOrderToken(gReceipt)
                     .setServiceEmail(GameConstant.ggservice_email)
                     .setExtraInfo(gosuItemIAPObject.getmExtraInfo())
-                    .setResultCode(resutl)
+                    .setResultCode(result)
                     .setErrorMessage(msg)
                     .setSignature(sign)
                     .setAccessToken(GameUtils.getAccessToken(mContext))
@@ -369,7 +355,7 @@ public class Pay {
             // The request carries tokens and a signature, so only the order id is logged
             Log.d("SDK Finalize Request:", "" + OrderID);
 
-            RequestService requestService = new RequestService(mContext, request, RequestMethod.FinalizeIAP, true, true) {
+            new RequestService(mContext, request, RequestMethod.FinalizeIAP, true, true) {
                 @Override
                 public void onSuccessResponse(Object object) {
                     MobileGateway.Empty_Response response = (MobileGateway.Empty_Response) object;
