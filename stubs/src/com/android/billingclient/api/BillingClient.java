@@ -83,7 +83,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> list = new ArrayList<>();
         for (String sku : params.skus) {
-            list.add(new SkuDetails(sku));
+            list.add(new SkuDetails());
         }
         responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), list);
     }

@@ -1,14 +1,8 @@
-// Stand-in for Play Billing's SkuDetails (billing service): a product on sale.
+// Stand-in for Play Billing's SkuDetails (billing service): a product on sale, handed on to the
+// billing flow.
 package com.android.billingclient.api;
 
 public class SkuDetails {
-    private final String sku;
-
-    SkuDetails(String sku) {
-        this.sku = sku;
-    }
-
-    public String getSku() {
-        return sku;
+    SkuDetails() {
     }
 }
